@@ -1,0 +1,11 @@
+package app.editor;
+
+/**
+ * Reports one pack download; onProgress gets the running and total byte counts.
+ */
+public interface DownloadListener {
+    void onComplete();
+    void onError();
+    void onProgress(int downloadProgres, int total);
+
+}

@@ -1,0 +1,255 @@
+package app.editor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obravia.photoeditor.collage.view.ButtonProgressBar;
+
+import e.e0.a.a;
+
+import g.g.a.s.m.b;
+
+import app.ads.RewardedAdManager;
+import app.dialog.UnlockDialog;
+import app.editor.model.StickerItem;
+import app.editor.view.sticker.list.adapter.LightRayItemAdapter;
+import app.prefs.AdPrefs;
+import app.resources.SkyResources;
+
+import java.util.ArrayList;
+
+/**
+ * Pages of light-ray packs. Each shows its grid once downloaded; until then it shows a preview and
+ * a download button gated by unlock state, a free pass or a rewarded ad.
+ */
+public class LightRayPagerAdapter extends a implements
+        LightRayItemAdapter.LightRayItemAdapterListener
+        ,RewardedAdManager.RewardedAdListener
+        , UnlockDialog.UnlockListener {
+
+    public boolean unlocked;
+
+
+    public LayoutInflater inflater;
+    public Activity mactivity;
+    public Context mcontext;
+    public ArrayList<StickerItem> stickerItems;
+
+    public LightRayListener listener;
+
+    public LightRayPagerAdapter(ArrayList<StickerItem> stickerItems, Context context, Activity activity) {
+        this.stickerItems = stickerItems;
+        mcontext = context;
+        inflater = LayoutInflater.from(context);
+        mactivity = activity;
+    }
+
+
+    @Override
+    public int getCount() {
+        return stickerItems.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = inflater.inflate(R.layout.sticker_items, null, false);
+
+        // Shared by all pages and read when the button is tapped, so every page uses the value
+        // from the last instantiateItem call.
+        unlocked = AdPrefs.isUnlocked();
+        AdPrefs.refresh();
+        // Set again for each page so that reward callbacks come back to this adapter.
+        RewardedAdManager.getInstance().setListener(this);
+
+        StickerItem item = stickerItems.get(position);
+        LinearLayout tv = view.findViewById(R.id.ll_download_click);
+        ButtonProgressBar btn = view.findViewById(R.id.btn_download_progress);
+        boolean needsDownload = item.isDownloadRequired();
+        RelativeLayout rl = view.findViewById(R.id.rl_download);
+        // The preview key is chosen by position, so lightRayImageKeys needs at least getCount()
+        // entries.
+        g.g.a.b.d(mcontext).c()
+                .a(SkyResources.resolveImage(SkyResources.lightRayImageKeys[position]))
+                .a(new g.g.a.s.l.h_2<Drawable>() {
+                    @Override
+                    public void a(Drawable drawable, b<? super Drawable> transition) {
+                        rl.setBackground(drawable);
+                    }
+                });
+
+
+        RecyclerView rv = view.findViewById(R.id.rv);
+        // Four items per row.
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(mcontext, 4);
+        rv.setLayoutManager(linearLayoutManager);
+        rv.setHasFixedSize(true);
+
+
+        // Only one of the grid and the download UI is visible. startDownload's onComplete reveals
+        // the grid.
+        if (needsDownload) {
+            rv.setVisibility(View.GONE);
+            rl.setVisibility(View.VISIBLE);
+            btn.setVisibility(View.VISIBLE);
+        } else {
+            rv.setVisibility(View.VISIBLE);
+            rl.setVisibility(View.GONE);
+            btn.setVisibility(View.GONE);
+        }
+
+
+        LightRayItemAdapter adapter = new LightRayItemAdapter(mcontext,
+                item.getStickerList(), position, this, item.getSource());
+        rv.setAdapter(adapter);
+        // Unlocked users or a one-time free pass download directly; others need a rewarded ad first
+        btn.setOnClickListener(v -> {
+            Log.e("clicktodownload", "click to download0");
+            if (unlocked || AdPrefs.isFreeDownload()) {
+                // A pending free pass is cleared even for unlocked users.
+                AdPrefs.setFreeDownload(false);
+                Log.e("clicktodownload", "click to download0   else else");
+                startDownload(btn, tv, rl, item, position, rv);
+            } else {
+                // Each earned reward allows one download; the flag is shared across every page of
+                // this adapter.
+                if (rewardGranted) {
+                    rewardGranted = false;
+                    Log.e("clicktodownload", "click to download is show ad");
+                    startDownload(btn, tv, rl, item, position, rv);
+                } else {
+                    Log.e("clicktodownload", "click to download else");
+                    // onRewardEarned only sets the flag, so after the ad the user taps again to
+                    // download.
+                    showRewardDialog();
+                }
+            }
+
+
+        });
+
+
+        container.addView(view);
+
+        return view;
+    }
+
+    @Override
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // The key returned by instantiateItem is the view itself.
+        return view.equals(object);
+    }
+
+
+    public void setListener(LightRayListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLightRayClick(Bitmap bitmap) {
+        if (listener != null) listener.onPreviewReady(bitmap);
+    }
+
+    public boolean rewardGranted = false;
+
+    @Override
+    public void onWatchAdClicked() {
+        RewardedAdManager.getInstance().showRewardedAd(mactivity);
+    }
+
+    /**
+     * Resets progress, hides the click prompt and fetches the light-ray pack. Completion reveals
+     * the grid and calls listener, which must be set by then.
+     */
+    public final void startDownload(ButtonProgressBar btn, LinearLayout tv, RelativeLayout rl, StickerItem item, int position, RecyclerView rv) {
+        btn.setMAX(1.0F);
+        btn.setMIX(1);
+        btn.setProgress(0);
+        Log.e("downloadProgress", "start download");
+
+        tv.setVisibility(View.GONE);
+        LightRayStickerDownloader downloader = new LightRayStickerDownloader(mcontext);
+        downloader.setListener(new DownloadListener() {
+            @Override
+            public void onComplete() {
+                rl.setVisibility(View.GONE);
+                rv.setVisibility(View.VISIBLE);
+                listener.onStickerSelected(item.getName(), position);
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onProgress(int downloadProgres, int total) {
+                Log.e("downloadProgress", downloadProgres+" "+total);
+                // Both numbers are shifted by 100000. For example, 0 of 400000 bytes sets progress
+                // 100000 of max 500000.
+                btn.setMAX(total+100000);
+                btn.setProgress(downloadProgres+100000);
+
+            }
+        });
+        downloader.downloadLightRaySticker(item.getName());
+    }
+
+    public interface LightRayListener {
+        void onStickerSelected(String name, int pos);
+
+        void onPreviewReady(Bitmap bitmap);
+    }
+
+    public final void showRewardDialog() {
+        UnlockDialog dialog = new UnlockDialog(mcontext);
+        dialog.setListener(this);
+
+        // mcontext must be an AppCompatActivity, otherwise this cast throws ClassCastException.
+        dialog.show(((AppCompatActivity) mcontext).getSupportFragmentManager(), "TAGDIALOGADS");
+    }
+
+    @Override
+    public void onRewardEarned() {
+        // Only marks the reward; the download waits for the next tap.
+        rewardGranted = true;
+
+    }
+
+    @Override
+    public void onRewardedAdFailedToLoad(int i) {
+
+    }
+
+    @Override
+    public void onRewardedAdLoaded() {
+
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+
+    }
+
+    @Override
+    public void onRewardedAdReset() {
+
+    }
+}

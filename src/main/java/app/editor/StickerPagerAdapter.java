@@ -1,0 +1,255 @@
+package app.editor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obravia.photoeditor.collage.view.ButtonProgressBar;
+
+import e.e0.a.a;
+
+import app.ads.RewardedAdManager;
+import app.dialog.UnlockDialog;
+import app.editor.model.StickerItem;
+import app.editor.view.sticker.list.adapter.StickerItemAdapter;
+import app.prefs.AdPrefs;
+import app.resources.SkyResources;
+
+import java.util.ArrayList;
+
+/**
+ * One page per StickerItem. A page shows either the pack's sticker grid or, while the pack still
+ * needs downloading, a preview and a download button gated by unlock state or a rewarded ad.
+ */
+public class StickerPagerAdapter extends a implements
+        StickerItemAdapter.StickerItemAdapterListener
+        ,RewardedAdManager.RewardedAdListener
+        , UnlockDialog.UnlockListener {
+
+    public boolean unlocked;
+
+
+    public LayoutInflater inflater;
+    public Activity mactivity;
+    public Context mcontext;
+    public ArrayList<StickerItem> stickerItems;
+
+    public StickerListener listener;
+
+    public StickerPagerAdapter(ArrayList<StickerItem> stickerItems, Context context, Activity activity) {
+        this.stickerItems = stickerItems;
+        mcontext = context;
+        inflater = LayoutInflater.from(context);
+        mactivity = activity;
+    }
+
+
+    @Override
+    public int getCount() {
+        return stickerItems.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = inflater.inflate(R.layout.sticker_items, null, false);
+
+
+        // This field is shared by every page and read at click time, so all pages use the value
+        // from the most recently instantiated page.
+        unlocked = AdPrefs.isUnlocked();
+        AdPrefs.refresh();
+        // Re-registered for each page so that reward callbacks reach this adapter.
+        RewardedAdManager.getInstance().setListener(this);
+
+        StickerItem item = stickerItems.get(position);
+        LinearLayout tv = view.findViewById(R.id.ll_download_click);
+        ButtonProgressBar btn = view.findViewById(R.id.btn_download_progress);
+        boolean needsDownload = item.isDownloadRequired();
+        RelativeLayout rl = view.findViewById(R.id.rl_download);
+
+        // The background key is picked by page position, so stickerImageKeys needs at least
+        // getCount() entries.
+        g.g.a.b.d(mcontext).c()
+                .a(SkyResources.resolveImage(SkyResources.stickerImageKeys[position]))
+                .a(new g.g.a.s.l.h_2<Drawable>() {
+                    @Override
+                    public void a(Drawable drawable, g.g.a.s.m.b<? super Drawable> transition) {
+                        rl.setBackground(drawable);
+                    }
+                });
+
+
+        RecyclerView rv = view.findViewById(R.id.rv);
+
+        // Four stickers per row.
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(mcontext, 4);
+        rv.setLayoutManager(linearLayoutManager);
+        rv.setHasFixedSize(true);
+
+
+        // The grid and the download UI are mutually exclusive. A successful download swaps them
+        // back in startDownload.
+        if (needsDownload) {
+            rv.setVisibility(View.GONE);
+            rl.setVisibility(View.VISIBLE);
+            btn.setVisibility(View.VISIBLE);
+        } else {
+            rv.setVisibility(View.VISIBLE);
+            rl.setVisibility(View.GONE);
+            btn.setVisibility(View.GONE);
+        }
+
+
+        StickerItemAdapter adapter = new StickerItemAdapter(mcontext,
+                item.getStickerList(), position, this, item.getSource());
+        rv.setAdapter(adapter);
+        // Unlocked users or a one-time free pass download directly; others need a rewarded ad first
+        btn.setOnClickListener(v -> {
+            if (unlocked || AdPrefs.isFreeDownload()) {
+                // The free pass is used up even when the user is already unlocked.
+                AdPrefs.setFreeDownload(false);
+                startDownload(btn, tv, rl, item, position, rv);
+            } else {
+                // One earned reward pays for exactly one download, and the flag is shared by all
+                // pages.
+                if (rewardGranted) {
+                    rewardGranted = false;
+
+                    startDownload(btn, tv, rl, item, position, rv);
+                } else {
+
+                    // Earning the reward only sets the flag, so the user has to tap again to start
+                    // the download.
+                    showRewardDialog();
+                }
+            }
+
+
+        });
+
+
+        container.addView(view);
+
+        return view;
+    }
+
+    @Override
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself as its key.
+        return view.equals(object);
+    }
+
+
+    public void setListener(StickerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStickerClick(Bitmap bitmap) {
+        if (listener != null) listener.onPreviewReady(bitmap);
+    }
+
+    public boolean rewardGranted = false;
+
+    @Override
+    public void onWatchAdClicked() {
+        RewardedAdManager.getInstance().showRewardedAd(mactivity);
+    }
+
+    /**
+     * Resets the bar, hides the click prompt and downloads the pack. On success it shows the grid
+     * and reports the pack, so listener must be set by then.
+     */
+    public final void startDownload(ButtonProgressBar btn, LinearLayout tv, RelativeLayout rl, StickerItem item, int position, RecyclerView rv) {
+        btn.setMAX(1.0F);
+        btn.setMIX(1);
+        btn.setProgress(0);
+        Log.e("downlaodProgress", "start download");
+
+        tv.setVisibility(View.GONE);
+        StickerDownloader downloader = new StickerDownloader(mcontext);
+        downloader.setListener(new DownloadListener() {
+            @Override
+            public void onComplete() {
+                rl.setVisibility(View.GONE);
+                rv.setVisibility(View.VISIBLE);
+                listener.onStickerSelected(item.getName(), position);
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onProgress(int downloadProgres, int total) {
+
+                Log.e("downlaodProgress", downloadProgres+"                      "+total);
+                // Both values are offset by 100000. For example, 250000 of 500000 bytes gives
+                // progress 350000 of max 600000.
+                btn.setMAX(total+100000);
+                btn.setProgress(downloadProgres+100000);
+
+            }
+        });
+        downloader.downloadSticker(item.getName());
+    }
+
+    public interface StickerListener {
+        void onStickerSelected(String name, int pos);
+
+        void onPreviewReady(Bitmap bitmap);
+    }
+
+    public final void showRewardDialog() {
+        UnlockDialog dialog = new UnlockDialog(mcontext);
+        dialog.setListener(this);
+
+        // mcontext must be an AppCompatActivity, or this cast throws ClassCastException.
+        dialog.show(((AppCompatActivity) mcontext).getSupportFragmentManager(), "TAG");
+    }
+
+    @Override
+    public void onRewardEarned() {
+        // Only records the reward; the next button tap consumes it.
+        rewardGranted = true;
+
+    }
+
+    @Override
+    public void onRewardedAdFailedToLoad(int i) {
+
+    }
+
+    @Override
+    public void onRewardedAdLoaded() {
+
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+
+    }
+
+    @Override
+    public void onRewardedAdReset() {
+
+    }
+}
