@@ -41,7 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import lib.adkit.core.R;
 import app.ads.ids.AdIds;
-import lib.common.util.prefs.AdPrefs;
+import app.prefs.AdPrefs;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class ExitNativeAds {
     }
 
     public static boolean hasNativeAd() {
-        int config = AppPrefs.getInstance().getInt(AdIds.AD_NETWORK_KEY, AdIds.DEFAULT_AD_NETWORK);
+        int config = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
         // With NO_NET this reports no ad even when one is cached.
         if (config == AdIds.AdNetwork.NO_NET.ordinal()) return false;
         return (gadNativeAd != null || fbNativeAd != null);
@@ -96,13 +96,13 @@ public class ExitNativeAds {
 
     public static void loadGadNativeAd(final Context context) {
         try {
-            String gadNativeUnitId = AppPrefs.getInstance().getString(AdIds.GAD_NATIVE_UNIT_KEY, AdIds.NATIVE_UNIT_ID);
+            String gadNativeUnitId = AppPrefs.getInstance().getString(AdIds.GAD_NT_SPLASH_KEY, AdIds.NATIVE_UNIT_ID);
             String adId = AdIds.NATIVE_UNIT_ID;
             if (!TextUtils.isEmpty(gadNativeUnitId)) {
                 adId = gadNativeUnitId;
             }
             // not enabled
-            boolean enabled = AppPrefs.getInstance().getBoolean(AdIds.GAD_NATIVE_ENABLED_KEY, true);
+            boolean enabled = AppPrefs.getInstance().getBoolean(AdIds.GAD_NT_SPLASH_LIVE_KEY, true);
             if (!enabled) {
                 hideNativeAd();
                 return;
@@ -142,7 +142,7 @@ public class ExitNativeAds {
                         public void onAdClicked() {
                             // A click starts loading a fresh ad through the same loader.
                             adLoader.loadAd(new AdRequest.Builder().build());
-                            FirebaseAnalytics.getInstance(context).a(AdIds.EXIT_NATIVE_EVENT, null);
+                            FirebaseAnalytics.getInstance(context).logEvent(AdIds.EXIT_NATIVE_EVENT, null);
                         }
                     }).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -183,7 +183,7 @@ public class ExitNativeAds {
                     });
             return;
         }
-        fbAdsManager = NativeAdManager.getInstance().getAdsManager(context, null);
+        fbAdsManager = NativeAdManager.getInstance().loadNativeAds(context, null);
         /* ad is not null */
         if (fbAdsManager != null) {
             if (fbAdsManager.isLoaded()) {
@@ -243,7 +243,7 @@ public class ExitNativeAds {
     public static NativeAdsManager fbAdsManager;
 
     public static void loadNativeByNetwork(Context context) {
-        int config = AppPrefs.getInstance().getInt(AdIds.AD_NETWORK_KEY, AdIds.DEFAULT_AD_NETWORK);
+        int config = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
         if (config == AdIds.AdNetwork.NO_NET.ordinal()) {
             hideNativeAd();
         } else {

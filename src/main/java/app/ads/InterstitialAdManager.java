@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.ids.AdIds;
 import lib.adkit.core.app.dialog.InterstitialDialog;
-import lib.common.util.prefs.AdPrefs;
+import app.prefs.AdPrefs;
 
 import java.util.Random;
 
@@ -68,7 +68,7 @@ public final class InterstitialAdManager {
         prepareFbInterstitial(activity);
 
         boolean enabled = AppPrefs.
-                getInstance().getBoolean(AdIds.ADMOB_INTERSTITIAL_KEY, true);
+                getInstance().getBoolean(AdIds.GAD_IT_GLOBAL_LIVE_KEY, true);
         if (!enabled) {
             return;
         }
@@ -83,7 +83,7 @@ public final class InterstitialAdManager {
         interstitialAd.setAdListener(new AdListener() {
             public void onAdClicked() {
                 super.onAdClicked();
-                FirebaseAnalytics.getInstance(activity).a(AdIds.INTERSTITIAL_RESULT_EVENT, null);
+                FirebaseAnalytics.getInstance(activity).logEvent(AdIds.INTERSTITIAL_RESULT_EVENT, null);
             }
 
             public void onAdClosed() {
@@ -121,7 +121,7 @@ public final class InterstitialAdManager {
         // The network setting is stored as an AdNetwork ordinal, so reordering that enum changes
         // which branch old stored values select. FB_NET tries FB first and GAD second;
         // FB_GAD_INTERSTITIAL and GAD_NET try GAD first; any other value tries FB only.
-        int type = AppPrefs.getInstance().getInt(AdIds.AD_NETWORK_KEY, AdIds.DEFAULT_AD_NETWORK);
+        int type = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
         if (type == AdIds.AdNetwork.FB_NET.ordinal()) {
             if (isFbInterstitialReady() && AppPrefs.getInstance().getBoolean(AdIds.SHOW_FB_ON_TRIGGER_KEY, true)) {
                 showFbInterstitial();
@@ -150,7 +150,7 @@ public final class InterstitialAdManager {
             return;
         }
         // Same network order as showInterstitialOnTrigger, gated by the on-action keys instead.
-        int type = AppPrefs.getInstance().getInt(AdIds.AD_NETWORK_KEY, AdIds.DEFAULT_AD_NETWORK);
+        int type = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
         if (type == AdIds.AdNetwork.FB_NET.ordinal()) {
             if (isFbInterstitialReady() && AppPrefs.getInstance().getBoolean(AdIds.SHOW_FB_ON_ACTION_KEY, true)) {
                 showFbInterstitial();
@@ -268,7 +268,7 @@ public final class InterstitialAdManager {
 
                         @Override
                         public void onAdClicked(Ad ad) {
-                            FirebaseAnalytics.getInstance(activity).a(AdIds.FB_INTERSTITIAL_CLICK_EVENT, null);
+                            FirebaseAnalytics.getInstance(activity).logEvent(AdIds.FBINTERSTITIAL_EVENT, null);
                         }
 
                         @Override
@@ -284,7 +284,7 @@ public final class InterstitialAdManager {
         if (activity == null) return;
         final boolean enabled = isInterstitialEnabled();
         if (enabled) {
-            String placementId = AppPrefs.getInstance().getString(AdIds.FB_PLACEMENT_ID_KEY, AdIds.FB_PLACEMENT_ID_PRIMARY);
+            String placementId = AppPrefs.getInstance().getString(AdIds.FAN_IT_SPLASH_KEY, AdIds.FB_PLACEMENT_ID_PRIMARY);
             placementId = TextUtils.isEmpty(placementId) ? AdIds.FB_PLACEMENT_ID_PRIMARY : placementId;
             // The FB ad is built once, with the first activity and placement; later placement
             // changes have no effect while it exists.
@@ -296,7 +296,7 @@ public final class InterstitialAdManager {
     }
 
     public boolean isInterstitialNetworkEnabled() {
-        int intConfig = AppPrefs.getInstance().getInt(AdIds.AD_NETWORK_KEY, AdIds.DEFAULT_AD_NETWORK);
+        int intConfig = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
         return (intConfig == AdIds.AdNetwork.FB_NET.ordinal() ||
                 intConfig == AdIds.AdNetwork.FB_GAD_INTERSTITIAL.ordinal() ||
                 intConfig == AdIds.AdNetwork.GAD_NET.ordinal());
@@ -309,7 +309,7 @@ public final class InterstitialAdManager {
         return (AppPrefs.getInstance().getBoolean(AdIds.SHOW_FB_IF_READY_KEY, true) ||
                 AppPrefs.getInstance().getBoolean(AdIds.SHOW_FB_ON_TRIGGER_KEY, true) ||
                 AppPrefs.getInstance().getBoolean(AdIds.SHOW_FB_ON_ACTION_KEY, true) ||
-                AppPrefs.getInstance().getBoolean(AdIds.FB_INTERSTITIAL_ENABLED_KEY, true))
+                AppPrefs.getInstance().getBoolean(AdIds.FAN_IT_SPLASH_LIVE_KEY, true))
                 && (isInterstitialNetworkEnabled());
     }
 

@@ -166,7 +166,7 @@ public class RewardedAdManager {
                 FirebaseAnalytics.getInstance(getAppContext()).logEvent(AdIds.VIDEO_REWARED_DONE_EVENT, null);
                 // The earned reward is also persisted through AdPrefs, so it survives beyond this
                 // callback.
-                AdPrefs.setRewardEarned(true);
+                AdPrefs.setRewardUnlocked(true);
             }
 
             @Override

@@ -69,7 +69,7 @@ public class LightRayPagerAdapter extends a implements
 
         // Shared by all pages and read when the button is tapped, so every page uses the value
         // from the last instantiateItem call.
-        unlocked = AdPrefs.isUnlocked();
+        unlocked = AdPrefs.isPremium();
         AdPrefs.refresh();
         // Set again for each page so that reward callbacks come back to this adapter.
         RewardedAdManager.getInstance().setListener(this);

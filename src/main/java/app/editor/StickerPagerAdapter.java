@@ -68,7 +68,7 @@ public class StickerPagerAdapter extends a implements
 
         // This field is shared by every page and read at click time, so all pages use the value
         // from the most recently instantiated page.
-        unlocked = AdPrefs.isUnlocked();
+        unlocked = AdPrefs.isPremium();
         AdPrefs.refresh();
         // Re-registered for each page so that reward callbacks reach this adapter.
         RewardedAdManager.getInstance().setListener(this);

@@ -69,7 +69,7 @@ public class TattooPagerAdapter extends a implements
 
         // One field for all pages, read at tap time, so every page follows the most recently
         // instantiated one.
-        unlocked = AdPrefs.isUnlocked();
+        unlocked = AdPrefs.isPremium();
         AdPrefs.refresh();
         // Registered again per page so reward callbacks arrive here.
         RewardedAdManager.getInstance().setListener(this);

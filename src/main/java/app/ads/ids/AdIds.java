@@ -55,6 +55,17 @@ public class AdIds {
     public static String FAN_BANNER_GLOBAL_LIVE_KEY = String.valueOf(new char[]{'f', 'a', 'n', '_', 'b', 'a', 'n', 'n', 'e', 'r', '_', 'g', 'l', 'o', 'b', 'a','l', '_', 'l', 'i', 'v', 'e'});
 
 
+    // interstitial switches read by InterstitialAdManager
+    public static String ADMOB_INTERSTITIAL_UNIT_KEY = "admob_interstitial_unit";
+    public static String SHOW_FB_IF_READY_KEY = "show_fb_if_ready";
+    public static String SHOW_FB_ON_TRIGGER_KEY = "show_fb_on_trigger";
+    public static String SHOW_FB_ON_ACTION_KEY = "show_fb_on_action";
+    public static String GAD_INTERSTITIAL_IF_READY_KEY = "gad_interstitial_if_ready";
+    public static String GAD_INTERSTITIAL_ON_TRIGGER_KEY = "gad_interstitial_on_trigger";
+    public static String GAD_INTERSTITIAL_ON_ACTION_KEY = "gad_interstitial_on_action";
+    /** 0 never shows the home interstitial, 1 always, n one time in n. */
+    public static String INTERSTITIAL_RANDOM_KEY = "interstitial_random";
+
     public static String GAD_BANNER_GLOBAL_LIVE_KEY = "gad_banner_global_live";
     public static String GAD_BANNER_GLOBAL_KEY = "gad_banner_global";
 

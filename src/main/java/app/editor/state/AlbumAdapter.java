@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.common.GalleryUtils;
+import app.photo.common.utils.GalleryUtils;
 import app.editor.DrawableRes;
 import app.editor.IdRes;
 import app.editor.LayoutIds;

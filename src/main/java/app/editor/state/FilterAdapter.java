@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.GalleryUtils;
+import app.photo.common.utils.GalleryUtils;
 import app.editor.AttrRes;
 import app.editor.DrawableRes;
 import app.editor.IdRes;

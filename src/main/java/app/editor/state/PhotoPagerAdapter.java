@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 
-import app.common.GalleryUtils;
+import app.photo.common.utils.GalleryUtils;
 import app.editor.DrawableRes;
 import app.editor.IdRes;
 import app.editor.LayoutIds;

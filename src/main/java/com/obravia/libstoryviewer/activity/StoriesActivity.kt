@@ -32,8 +32,8 @@ import app.ads.ExitNativeAds
 import app.ads.InterstitialAdManager
 import app.editor.state.AlbumAdapter
 import app.photo.editor.ui.picker.core.api.ImagePicker
-import e.b.m.a.d_2
-import app.photo.common.utils.AdPrefs
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import app.prefs.AdPrefs
 import app.photo.common.utils.GalleryUtils
 import java.io.File
 import java.util.Random
@@ -99,14 +99,14 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
     @SuppressLint("RtlHardcoded")
     override fun onClick(view: View) {
         if (view.id == R.id.f7) {
-            if (drawerLayout.f(Gravity.START)) {
-                drawerLayout.g(Gravity.END)
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START)
             } else {
-                drawerLayout.g(Gravity.START)
+                drawerLayout.openDrawer(Gravity.START)
             }
         } else if (view.id == R.id.fy) {
             Log.i("TAG", "onClick: btn_sky")
-            FirebaseAnalytics.getInstance(this).a("SPLASH_SKY_EVENT", null)
+            FirebaseAnalytics.getInstance(this).logEvent("SPLASH_SKY_EVENT", null)
             val imagePickerBuilder: ImagePicker.ImagePickerBuilder = ImagePicker.newBuilder()
             // A single image only, with the camera and video entries hidden.
             imagePickerBuilder.setMaxCount(1)
@@ -115,7 +115,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             imagePickerBuilder.start(this, 233, 4)
         } else if (view.id == R.id.ew) {
             Log.i("TAG", "onClick: btn_collage")
-            FirebaseAnalytics.getInstance(this).a("SPLASH_COLLAGE_EVENT", null)
+            FirebaseAnalytics.getInstance(this).logEvent("SPLASH_COLLAGE_EVENT", null)
             val i = Intent(this, PickImageActivity::class.java)
             // The collage picker accepts between 2 and 9 images.
             i.putExtra("KEY_LIMIT_MAX_IMAGE", 9)
@@ -123,7 +123,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             startActivityForResult(i, 1001)
         } else if (view.id == R.id.f1) {
             Log.i("TAG", "onClick: btn_edit")
-            FirebaseAnalytics.getInstance(this).a("SPLASH_EDIT_EVENT", null)
+            FirebaseAnalytics.getInstance(this).logEvent("SPLASH_EDIT_EVENT", null)
             val imagePickerBuilder: ImagePicker.ImagePickerBuilder = ImagePicker.newBuilder()
             imagePickerBuilder.setMaxCount(1)
             imagePickerBuilder.setShowCamera(false)
@@ -131,14 +131,14 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             imagePickerBuilder.start(this)
         } else if (view.id == R.id.es) {
             Log.i("TAG", "onClick: btn_background")
-            FirebaseAnalytics.getInstance(this).a("SPLASH_FRAME_EVENT", null)
+            FirebaseAnalytics.getInstance(this).logEvent("SPLASH_FRAME_EVENT", null)
             val imagePickerBuilder: ImagePicker.ImagePickerBuilder = ImagePicker.newBuilder()
             imagePickerBuilder.setMaxCount(1)
             imagePickerBuilder.setShowCamera(false)
             imagePickerBuilder.setShowVideo(false)
             imagePickerBuilder.start(this, 233, 14)
         } else if (view.id == R.id.fb) {
-            FirebaseAnalytics.getInstance(this).a("SPLASH_PREMIUM_EVENT", null)
+            FirebaseAnalytics.getInstance(this).logEvent("SPLASH_PREMIUM_EVENT", null)
             val intent = Intent()
             intent.setClass(this, PremiumMemberActivity::class.java)
             startActivity(intent)
@@ -158,7 +158,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
         drawerLayout = findViewById(R.id.kx)
         drawerLayout.setViewScale(Gravity.START, 0.9f)
         drawerLayout.setViewElevation(Gravity.START, 20f)
-        drawerLayout.j(Gravity.END)
+        drawerLayout.useCustomBehavior(Gravity.END)
         val navigationView: NavigationView = findViewById(R.id.zd)
         navigationView.setNavigationItemSelectedListener(this)
         ivMenu = findViewById(R.id.f7)
@@ -167,13 +167,13 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
         gridView = findViewById(R.id.oh)
         GalleryUtils.configureGridView(activity, gridView)
         if (supportActionBar != null) {
-            supportActionBar!!.d(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        supportActionBar?.d(true)
-        val upArrow: d_2 = d_2(this)
-        upArrow.a(Color.WHITE)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        val upArrow = DrawerArrowDrawable(this)
+        upArrow.color = Color.WHITE
         if (supportActionBar != null) {
-            supportActionBar!!.a(upArrow)
+            supportActionBar!!.setHomeAsUpIndicator(upArrow)
         }
         ivMenu.setOnClickListener(this)
         ivPremium.setOnClickListener(this)
@@ -305,27 +305,27 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
     @SuppressLint("InvalidAnalyticsName", "Range")
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The drawer closes before the chosen screen opens.
-        drawerLayout.b(Gravity.START)
+        drawerLayout.closeDrawer(Gravity.START)
         when (item.itemId) {
             R.id.z7 -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_ABOUT_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_ABOUT_ITEM_MENU_CLICK_EVENT", null)
                 val startAbout = Intent(this, AboutActivity::class.java)
                 startActivity(startAbout)
             }
             R.id.z9 -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_POLICY_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_POLICY_ITEM_MENU_CLICK_EVENT", null)
                 openWebView("LOAD_WEB_SERVICE", "file:///android_asset/pol.html")
             }
             R.id.zc -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_TERM_OF_SERVICE_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_TERM_OF_SERVICE_ITEM_MENU_CLICK_EVENT", null)
                 openWebView("LOAD_WEB_SERVICE", "file:///android_asset/tos.html")
             }
             R.id.za -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_SETTING_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_SETTING_ITEM_MENU_CLICK_EVENT", null)
                 openSettings()
             }
             R.id.z8 -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_FEEDBACK_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_FEEDBACK_ITEM_MENU_CLICK_EVENT", null)
                 GalleryUtils.sendFeedback(
                     this,
                     getString(R.string.n7),
@@ -334,12 +334,12 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
                 )
             }
             R.id.zb -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_SHARE_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_SHARE_ITEM_MENU_CLICK_EVENT", null)
                 // The package name is appended directly to the share text.
                 shareText(getString(R.string.cn) + getPackageName())
             }
             R.id.z_ -> {
-                FirebaseAnalytics.getInstance(this).a("BTN_RATE_APP_ITEM_MENU_CLICK_EVENT", null)
+                FirebaseAnalytics.getInstance(this).logEvent("BTN_RATE_APP_ITEM_MENU_CLICK_EVENT", null)
                 rateApp()
             }
         }
