@@ -205,7 +205,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
                 this,
                 12345,
                 Intent(this, PushReceiver::class.java),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val alarmManager: AlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
@@ -235,7 +235,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             // the newest message wins and only one alarm stays registered under 12345.
             val pendingIntent: PendingIntent? = PendingIntent.getBroadcast(
                 this, 12345, i,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // From API 19 set() may be deferred and batched with other alarms, so setExact keeps
