@@ -174,6 +174,7 @@ public class RewardedAdManager {
                 // Ad failed to display.
             }
         };
+        rewardedAd.loadAd(new AdRequest.Builder().build(), loadCallback);
     }
 
     public void showRewardedAd(Activity activity) {

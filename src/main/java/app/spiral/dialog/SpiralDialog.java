@@ -229,7 +229,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
     }
 
     @Override
-    public void onUserEarnedReward() {
+    public void onRewardEarned() {
         rewardUnlocked = true;
     }
 

@@ -31,6 +31,7 @@ import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.act
 import com.obravia.photoeditor.collage.main.activity.MakeBeautysViewModeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +48,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.ads.AppPrefs;
+import app.ads.ExitNativeAds;
 import app.ads.ids.AdIds;
 import app.billing.PlayBilling;
 import app.prefs.AdPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoriesActivityTest {
+
+    @Before
+    public void freshPrefs() {
+        // statics outlive Robolectric's per-test application: start each test on fresh prefs
+        AppPrefs.instance = new AppPrefs(RuntimeEnvironment.getApplication());
+        ExitNativeAds.gadNativeAd = null;
+        ExitNativeAds.fbNativeAd = null;
+    }
 
     @After
     public void reset() {
