@@ -58,13 +58,17 @@ public final class AnimIds {
     public static final int fragment_fast_out_extra_slow_in = 2130772009;
     public static final int hide_bar_anim = 2130772010;
     public static final int hide_hint_control_anim = 2130772011;
-    public static final int in_from_button = 2130772012;
+    /**
+     * The two the spiral dialog plays take R's number: Debian's aapt gives type 0x01 only to attr,
+     * so no anim can stand at 0x7f01.
+     */
+    public static final int in_from_button = R.anim.in_from_button;
     public static final int in_from_up = 2130772013;
     public static final int makebeautys_show_list_alpha = 2130772014;
     public static final int mtrl_bottom_sheet_slide_in = 2130772015;
     public static final int mtrl_bottom_sheet_slide_out = 2130772016;
     public static final int mtrl_card_lowers_interpolator = 2130772017;
-    public static final int out_from_bottom = 2130772018;
+    public static final int out_from_bottom = R.anim.out_from_bottom;
     public static final int powerads_fade_in = 2130772019;
     public static final int powerads_fade_out = 2130772020;
     public static final int rich_ad_anim_out = 2130772021;

@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.obravia.photoeditor.collage.view.ButtonProgressBar;
 
-import e.e0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import g.g.a.s.m.b;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ads.RewardedAdManager;
 import app.dialog.UnlockDialog;
@@ -35,7 +37,7 @@ import java.util.ArrayList;
  * Pages of light-ray packs. Each shows its grid once downloaded; until then it shows a preview and
  * a download button gated by unlock state, a free pass or a rewarded ad.
  */
-public class LightRayPagerAdapter extends a implements
+public class LightRayPagerAdapter extends PagerAdapter implements
         LightRayItemAdapter.LightRayItemAdapterListener
         ,RewardedAdManager.RewardedAdListener
         , UnlockDialog.UnlockListener {
@@ -81,12 +83,17 @@ public class LightRayPagerAdapter extends a implements
         RelativeLayout rl = view.findViewById(R.id.rl_download);
         // The preview key is chosen by position, so lightRayImageKeys needs at least getCount()
         // entries.
-        g.g.a.b.d(mcontext).c()
-                .a(SkyResources.resolveImage(SkyResources.lightRayImageKeys[position]))
-                .a(new g.g.a.s.l.h_2<Drawable>() {
+        Glide.with(mcontext).asDrawable()
+                .load(SkyResources.resolveImage(SkyResources.lightRayImageKeys[position]))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void a(Drawable drawable, b<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         rl.setBackground(drawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        rl.setBackground(placeholder);
                     }
                 });
 

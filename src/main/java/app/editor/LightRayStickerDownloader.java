@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import g.a0.a.a;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -35,7 +37,7 @@ Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
         this.listener = listener;
     }
     public void downloadLightRaySticker(String name){
-        g.a0.a.q_2.a(mcontext);
+        FileDownloader.setup(mcontext);
         // The download lands in "<name>.zip.tmp" and is renamed to "<name>.zip" only once it has
         // finished, so the final name never points at a partial file.
         final String tempFileName = path  + "/"+name +".zip.tmp";
@@ -49,27 +51,27 @@ Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
             return;
         }
 
-        a task = g.a0.a.q_2.e().a("https://files.example/photoup/Test/Original/LightRay/"+name+".zip");
-        task.b(tempFileName);
-        task.a(true);
-        task.a(new g.a0.a.i_2() {
+        BaseDownloadTask task = FileDownloader.getImpl().create("https://files.example/photoup/Test/Original/LightRay/"+name+".zip");
+        task.setPath(tempFileName);
+        task.setForceReDownload(true);
+        task.setListener(new FileDownloadListener() {
             @Override
-            public void d(a task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void a(a task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void b(a task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void c(a task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 listener.onProgress(soFarBytes,totalBytes);
 
@@ -77,13 +79,13 @@ Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
 
 
             @Override
-            public void b(a task) {
+            public void completed(BaseDownloadTask task) {
                 try {
-                    renameFile(tempFileName, tempFileName.replaceAll(".tmp", ""));
-                    Log.e("fileSaveed", tempFileName.replaceAll(".tmp", ""));
+                    renameFile(tempFileName, tempFileName.replace(".tmp", ""));
+                    Log.e("fileSaveed", tempFileName.replace(".tmp", ""));
                     // The zip is unpacked into path. It must yield a folder named after the pack
                     // for the existence check to skip repeat downloads.
-                    ZipExtractor.unzip(tempFileName.replaceAll(".tmp", ""), path);
+                    ZipExtractor.unzip(tempFileName.replace(".tmp", ""), path);
                     listener.onComplete();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -91,7 +93,7 @@ Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
             }
 
             @Override
-            public void a(a task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 try{
                     listener.onError();
                 }catch (Exception e1){

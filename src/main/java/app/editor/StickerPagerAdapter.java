@@ -16,9 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.obravia.photoeditor.collage.view.ButtonProgressBar;
 
-import e.e0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.ads.RewardedAdManager;
 import app.dialog.UnlockDialog;
@@ -33,7 +36,7 @@ import java.util.ArrayList;
  * One page per StickerItem. A page shows either the pack's sticker grid or, while the pack still
  * needs downloading, a preview and a download button gated by unlock state or a rewarded ad.
  */
-public class StickerPagerAdapter extends a implements
+public class StickerPagerAdapter extends PagerAdapter implements
         StickerItemAdapter.StickerItemAdapterListener
         ,RewardedAdManager.RewardedAdListener
         , UnlockDialog.UnlockListener {
@@ -81,12 +84,17 @@ public class StickerPagerAdapter extends a implements
 
         // The background key is picked by page position, so stickerImageKeys needs at least
         // getCount() entries.
-        g.g.a.b.d(mcontext).c()
-                .a(SkyResources.resolveImage(SkyResources.stickerImageKeys[position]))
-                .a(new g.g.a.s.l.h_2<Drawable>() {
+        Glide.with(mcontext).asDrawable()
+                .load(SkyResources.resolveImage(SkyResources.stickerImageKeys[position]))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void a(Drawable drawable, g.g.a.s.m.b<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         rl.setBackground(drawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        rl.setBackground(placeholder);
                     }
                 });
 

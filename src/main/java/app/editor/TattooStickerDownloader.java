@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import g.a0.a.a;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -33,7 +35,7 @@ public class TattooStickerDownloader {
         this.listener = listener;
     }
     public void downloadTattooSticker(String name){
-        g.a0.a.q_2.a(mcontext);
+        FileDownloader.setup(mcontext);
         // The file is written as "<name>.zip.tmp" and only gets the ".zip" name after a finished
         // transfer, so no partial file ever carries it.
         final String tempFileName = path  + "/"+name +".zip.tmp";
@@ -47,27 +49,27 @@ public class TattooStickerDownloader {
             return;
         }
 
-        a task = g.a0.a.q_2.e().a("https://files.example/photoup/Test/Original/TattooSticker/"+name+".zip");
-        task.b(tempFileName);
-        task.a(true);
-        task.a(new g.a0.a.i_2() {
+        BaseDownloadTask task = FileDownloader.getImpl().create("https://files.example/photoup/Test/Original/TattooSticker/"+name+".zip");
+        task.setPath(tempFileName);
+        task.setForceReDownload(true);
+        task.setListener(new FileDownloadListener() {
             @Override
-            public void d(a task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void a(a task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void b(a task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void c(a task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 listener.onProgress(soFarBytes,totalBytes);
 
@@ -75,13 +77,13 @@ public class TattooStickerDownloader {
 
 
             @Override
-            public void b(a task) {
+            public void completed(BaseDownloadTask task) {
                 try {
-                    renameFile(tempFileName, tempFileName.replaceAll(".tmp", ""));
-                    Log.e("fileSaveed", tempFileName.replaceAll(".tmp", ""));
+                    renameFile(tempFileName, tempFileName.replace(".tmp", ""));
+                    Log.e("fileSaveed", tempFileName.replace(".tmp", ""));
                     // Unpacking into path must create a folder named after the pack so later calls
                     // take the early return.
-                    ZipExtractor.unzip(tempFileName.replaceAll(".tmp", ""), path);
+                    ZipExtractor.unzip(tempFileName.replace(".tmp", ""), path);
                     listener.onComplete();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -89,7 +91,7 @@ public class TattooStickerDownloader {
             }
 
             @Override
-            public void a(a task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 try{
                     listener.onError();
                 }catch (Exception e1){

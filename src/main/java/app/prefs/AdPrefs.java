@@ -15,8 +15,24 @@ public final class AdPrefs {
 
     /** The folder saved photos are written to and the home grid lists. */
     public static String videoFolder;
+    private static boolean nativeLoaded;
+    private static boolean enabled;
 
     private AdPrefs() {
+    }
+
+    /** Whether the editor's native image library loaded. */
+    public static void setNativeLoaded(boolean loaded) {
+        nativeLoaded = loaded;
+    }
+
+    /** Takes the native-library state for the editor that is starting. */
+    public static void init() {
+        enabled = nativeLoaded;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
     }
 
     public static boolean isPremium() {

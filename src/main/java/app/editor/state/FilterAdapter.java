@@ -57,11 +57,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         if (selectedPosition == position) {
             holder.itemView.setBackgroundColor(DrawableRes.border_bottom);
-            holder.titleView.setTextColor(GalleryUtils.resolveAttrColor
+            holder.titleView.setTextColor(GalleryUtils.getColor
                     (context, AttrRes.colorMainSelected));
         } else {
-            holder.itemView.setBackgroundColor(GalleryUtils.resolveAttrColor(context, AttrRes.colorMain));
-            holder.titleView.setTextColor(GalleryUtils.resolveAttrColor
+            holder.itemView.setBackgroundColor(GalleryUtils.getColor(context, AttrRes.colorMain));
+            holder.titleView.setTextColor(GalleryUtils.getColor
                     (context, AttrRes.colorTextTitle));
         }
     }

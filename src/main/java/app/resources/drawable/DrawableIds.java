@@ -1,5 +1,7 @@
 package app.resources.drawable;
 
+import com.collagemaker.photoeditor.changesky.R;
+
 /**
  * Every field is a static final int with a constant initializer, so javac copies the value into
  * each class that reads it. Changing a number here only reaches callers that are compiled again;
@@ -46,6 +48,16 @@ public final class DrawableIds {
     public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230782;
     public static final int abc_ic_menu_share_mtrl_alpha = 2131230783;
     public static final int abc_ic_search_api_material = 2131230784;
+    /**
+     * The linked AppCompat and Material hold these drawables, but no number was fixed for them, so
+     * they take the generated R value and stand outside the rising order.
+     */
+    public static final int abc_ic_star_black_16dp = R.drawable.abc_ic_star_black_16dp;
+    public static final int abc_ic_star_black_36dp = R.drawable.abc_ic_star_black_36dp;
+    public static final int abc_ic_star_black_48dp = R.drawable.abc_ic_star_black_48dp;
+    public static final int abc_ic_star_half_black_16dp = R.drawable.abc_ic_star_half_black_16dp;
+    public static final int abc_ic_star_half_black_36dp = R.drawable.abc_ic_star_half_black_36dp;
+    public static final int abc_ic_star_half_black_48dp = R.drawable.abc_ic_star_half_black_48dp;
     public static final int abc_ic_voice_search_api_material = 2131230785;
     public static final int abc_item_background_holo_dark = 2131230786;
     public static final int abc_item_background_holo_light = 2131230787;
@@ -85,6 +97,12 @@ public final class DrawableIds {
     public static final int abc_tab_indicator_material = 2131230819;
     public static final int abc_tab_indicator_mtrl_alpha = 2131230820;
     public static final int abc_text_cursor_material = 2131230821;
+    public static final int abc_text_select_handle_left_mtrl_dark = R.drawable.abc_text_select_handle_left_mtrl_dark;
+    public static final int abc_text_select_handle_left_mtrl_light = R.drawable.abc_text_select_handle_left_mtrl_light;
+    public static final int abc_text_select_handle_middle_mtrl_dark = R.drawable.abc_text_select_handle_middle_mtrl_dark;
+    public static final int abc_text_select_handle_middle_mtrl_light = R.drawable.abc_text_select_handle_middle_mtrl_light;
+    public static final int abc_text_select_handle_right_mtrl_dark = R.drawable.abc_text_select_handle_right_mtrl_dark;
+    public static final int abc_text_select_handle_right_mtrl_light = R.drawable.abc_text_select_handle_right_mtrl_light;
     /**
      * The values jump from 2131230821 to 2131230825, leaving 2131230822 through 2131230824 unnamed
      * here.
@@ -118,6 +136,7 @@ public final class DrawableIds {
     public static final int ic_mtrl_chip_checked_black = 2131231436;
     public static final int ic_mtrl_chip_checked_circle = 2131231437;
     public static final int ic_mtrl_chip_close_circle = 2131231438;
+    public static final int mtrl_snackbar_background = R.drawable.mtrl_snackbar_background;
     public static final int mtrl_tabs_default_indicator = 2131231613;
     public static final int navigation_empty_icon = 2131231614;
     public static final int notification_action_background = 2131231620;

@@ -34,8 +34,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.ads.RewardedAdManager;
-import app.photo.collage.data.sky.SkyResources;
+import app.resources.SkyResources;
 import app.editor.AnimIds;
 import app.editor.DrawableRes;
 import app.editor.IdRes;
@@ -59,8 +63,8 @@ import app.photo.collage.editor.spiral.loader.TenthPatternLoader;
 import app.photo.collage.editor.spiral.loader.ThirdPatternLoader;
 import app.photo.collage.editor.spiral.model.GroupItem;
 import app.photo.collage.editor.spiral.model.SpiralItem;
-import app.photo.common.prefs.AdPrefs;
-import app.photo.common.ui.unlock.UnlockDialog;
+import app.prefs.AdPrefs;
+import app.dialog.UnlockDialog;
 
 import com.obravia.photoeditor.collage.cutimage.customview.ImageTouchView;
 import com.obravia.photoeditor.collage.main.activity.SaveAndShareActivity;
@@ -226,6 +230,11 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
     public void showInterstitial() {
         // Show rewarded ad
         RewardedAdManager.getInstance().showRewardedAd(getActivity());
+    }
+
+    @Override
+    public void onWatchAdClicked() {
+        showInterstitial();
     }
 
     @Override
@@ -552,38 +561,48 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
         ImageView imageView = new ImageView(appContext);
         ImageTouchView imageTouchView2 = new ImageTouchView(appContext, parentLayout.getWidth(), fianlImageHeight, f);
 
-        g.g.a.b.d(appContext).b().a(SkyResources.resolve(url)).a(new g.g.a.s.l.h_2<Bitmap>() {
+        Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(url)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Drawable drawable) {
-                super.a(drawable);
+            public void onLoadFailed(Drawable drawable) {
+                super.onLoadFailed(drawable);
                 setLoading(false);
             }
 
             @Override
-            public void a(Bitmap bitmap, g.g.a.s.m.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 imageTouchView.setImageBitmap(bitmap);
                 if (isImageReady(SpiralDialog.this)) {
                     setLoading(false);
                 }
             }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                imageTouchView.setImageDrawable(placeholder);
+            }
         });
 
         imageView.setImageBitmap(bitmap);
 
-        g.g.a.b.d(appContext).b().a(SkyResources.resolve(url2)).a(new g.g.a.s.l.h_2<Bitmap>() {
+        Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(url2)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Drawable drawable) {
-                super.a(drawable);
+            public void onLoadFailed(Drawable drawable) {
+                super.onLoadFailed(drawable);
                 setLoading(false);
             }
 
             @Override
-            public void a(Bitmap bitmap, g.g.a.s.m.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 imageTouchView2.setImageBitmap(bitmap);
                 // Once set, imageReady is never cleared in this class. Later first-layer arrivals
                 // therefore also hide the loader.
                 setImageReady(SpiralDialog.this, true);
                 setLoading(false);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                imageTouchView2.setImageDrawable(placeholder);
             }
         });
 

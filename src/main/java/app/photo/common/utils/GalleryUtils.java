@@ -37,7 +37,7 @@ public final class GalleryUtils {
     }
 
     /** The colour a theme attribute resolves to. */
-    public static int resolveAttrColor(Context context, int attr) {
+    public static int getColor(Context context, int attr) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return value.data;

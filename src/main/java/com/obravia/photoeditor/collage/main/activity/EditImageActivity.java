@@ -15,6 +15,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -34,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -107,6 +109,7 @@ import app.effect.EffectProcessor;
 import app.modules.editor.core.utils.PrefUtils;
 import app.photo.analyze.segment.SegmentationProcessor;
 import app.photo.analyze.segment.SegmentationTask;
+import app.photo.collage.editor.io.FileSaver;
 import app.photo.common.base.util.activity.ActivityChecker;
 import app.photo.common.utils.GalleryUtils;
 import app.photo.cutout.CutOutDialog;
@@ -2250,7 +2253,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     setMode(EditImageActivity.this, EditorToolType.STICKER_TATTOO);
-                    setReadyFlag(EditImageActivity.this, true);
+                    hideOverlayButtons(true);
                     slideDown(brushRecycler);
                     slideUp(getToolPanel(EditImageActivity.this));
                     getToolPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
@@ -2335,7 +2338,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     photoEditorView.setImageSource(resource);
                     slideDown(brushRecycler);
                     slideUp(getBrushLayout(EditImageActivity.this));
-                    setBrushEnabled(EditImageActivity.this, true);
+                    setToolbarVisible(true);
                     getBrushLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
 
                     hideBottomPanel();
@@ -2646,10 +2649,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public static boolean setPeopleMode(EditImageActivity activity, boolean value) {
         activity.isPeopleMode = value;
         return value;
-    }
-
-    public static void callApplyMode(EditImageActivity activity, boolean value) {
-        activity.applyMode(value);
     }
 
     public static boolean setErasing(EditImageActivity activity, boolean value) {
@@ -3011,7 +3010,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public void onRewardRequested() {
         // The listener is registered with the shared RewardedAdManager instance, not with an
         // instance owned by this activity.
-        RewardedAdManager.getInstance().register(rewardListener);
+        RewardedAdManager.getInstance().setListener(this);
     }
 
     // Marks the image as edited even though no bitmap is applied here. editMode is left unchanged
@@ -3142,10 +3141,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         adjustSeekBar = (SeekBar) findViewById(R.id.stickerLightRayAlpha);
         adjustSeekBar.setVisibility(View.GONE);
-        // The names other pieces use for the three alpha bars above.
-        stickerSeekBar = (SeekBar) findViewById(R.id.stickerAlpha);
-        tattooSeekBar = (SeekBar) findViewById(R.id.stickerTatooAlpha);
-        lightRaySeekBar = (SeekBar) findViewById(R.id.stickerLightRayAlpha);
 
         brushLayout = (ConstraintLayout) findViewById(R.id.brushLayout);
         colorBrushList = (RecyclerView) findViewById(R.id.rvColorBush);
@@ -3204,7 +3199,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         compareOverlayImage = (ImageView) findViewById(R.id.compareAdjust);
         compareOverlayImage.setOnTouchListener(compareTouchListener);
         compareOverlayImage.setVisibility(View.GONE);
-        btnText = (ImageView) findViewById(R.id.compareAdjust);
 
         zoomButton = (ImageView) findViewById(R.id.compareFilter);
         zoomButton.setOnTouchListener(compareTouchListener);
@@ -3435,7 +3429,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                                 getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
-                                getFilteredPreview(EditImageActivity.this).setImageBitmap(bitmap);
+                                getBottomImage(EditImageActivity.this).setImageBitmap(bitmap);
                                 getCollageHelper(EditImageActivity.this).a();
 
                                 photoEditorView.getCurrentSticker().reset();
@@ -5048,7 +5042,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                     recordHistory(bitmap2);
                                     setMode(EditImageActivity.this, EditorToolType.NONE);
                                     fitPhotoViewToScreen();
-                                    setMaskHelper(EditImageActivity.this, null);
+                                    setSkyDialog(EditImageActivity.this, null);
                                     setPendingFlag(EditImageActivity.this, true);
                                 }
 
@@ -5208,7 +5202,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             recordHistory(bitmap2);
                             setMode(EditImageActivity.this, EditorToolType.NONE);
                             fitPhotoViewToScreen();
-                            setMaskHelper(EditImageActivity.this, null);
+                            setSkyDialog(EditImageActivity.this, null);
                             setPendingFlag(EditImageActivity.this, true);
                         }
 
@@ -5274,4 +5268,215 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
+    // ---- members no piece wrote ----
+
+    /** The names other pieces use for the compare button of the adjust panel. */
+    public void setupCompareButtons() {
+        btnText = (ImageView) findViewById(R.id.compareAdjust);
+    }
+
+    /** The names other pieces use for the sticker, tattoo and light-ray alpha bars. */
+    public void setupAlphaSeekBars() {
+        stickerSeekBar = (SeekBar) findViewById(R.id.stickerAlpha);
+        tattooSeekBar = (SeekBar) findViewById(R.id.stickerTatooAlpha);
+        lightRaySeekBar = (SeekBar) findViewById(R.id.stickerLightRayAlpha);
+    }
+
+    public static boolean isLoading(EditImageActivity activity) {
+        return activity.isLoading;
+    }
+
+    public static boolean setPendingFlag(EditImageActivity activity, boolean value) {
+        activity.hasResult = value;
+        return value;
+    }
+
+    public static ConstraintLayout getFrameLayout(EditImageActivity activity) {
+        return activity.bottomPanel2;
+    }
+
+    public static ConstraintLayout getToolbarPanel(EditImageActivity activity) {
+        return activity.adjustPanel2;
+    }
+
+    public static ConstraintLayout getToolPanel(EditImageActivity activity) {
+        return activity.glitchPanel;
+    }
+
+    public static ImageView getFilterPanel(EditImageActivity activity) {
+        return activity.addTextButton;
+    }
+
+    public static TextView getStickerLayer(EditImageActivity activity) {
+        return activity.stickerLabel;
+    }
+
+    public static int getPendingIndex(EditImageActivity activity) {
+        return activity.filterType;
+    }
+
+    public void selectSticker(Sticker sticker) {
+        photoEditorView.setHandlingSticker(sticker);
+    }
+
+    @Override
+    public void onRewardEarned() {
+        onBitmapReady();
+    }
+
+    @Override
+    public void onWatchAdClicked() {
+        RewardedAdManager.getInstance().showRewardedAd(this);
+    }
+
+    /** Loads the photo the editor was opened with; it becomes the first history state. */
+    public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
+        @Override
+        public void onPreExecute() {
+            setLoading(true);
+        }
+
+        @Override
+        public Bitmap doInBackground(String... paths) {
+            Bitmap bitmap = paths[0] == null ? null : BitmapFactory.decodeFile(paths[0]);
+            return bitmap == null ? null : scaleToMaxSize(bitmap);
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            if (bitmap == null) {
+                setLoading(false);
+                Toast.makeText(getApplicationContext(), R.string.photo_not_loaded, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
+            recordHistory(bitmap);
+        }
+    }
+
+    /** Saves the current photo (FileSaver mode) into the saved-photos folder, then shows it. */
+    public class SaveImageTask extends AsyncTask<Void, Void, String> {
+        public final int mode;
+        public final Bitmap bitmap;
+
+        public SaveImageTask(int mode) {
+            this.mode = mode;
+            this.bitmap = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPreExecute() {
+            setLoading(true);
+        }
+
+        @Override
+        public String doInBackground(Void... voids) {
+            File file = FileSaver.save(bitmap, mode);
+            if (file == null) return null;
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
+            return file.getAbsolutePath();
+        }
+
+        @Override
+        public void onPostExecute(String path) {
+            setLoading(false);
+            if (path == null) {
+                Toast.makeText(getApplicationContext(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent intent = new Intent(EditImageActivity.this, SaveAndShareActivity.class);
+            intent.putExtra("path", path);
+            startActivity(intent);
+        }
+    }
+
+    /** A task of a tool whose work comes with that tool: it can't run yet. */
+    public static class PendingTask extends AsyncTask<Void, Void, Void> {
+        public PendingTask(EditorToolType tool) {
+            throw new UnsupportedOperationException("pending: " + tool);
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class RenderBitmapTask extends PendingTask {
+        public RenderBitmapTask() {
+            super(EditorToolType.STICKER);
+        }
+    }
+
+    public class CaptureDrawingTask extends PendingTask {
+        public CaptureDrawingTask() {
+            super(EditorToolType.LIGHT_RAY);
+        }
+    }
+
+    public class SaveBitmapForRemoveTask extends PendingTask {
+        public SaveBitmapForRemoveTask(Bitmap bitmap) {
+            super(EditorToolType.REMOVE_OFJECT);
+        }
+    }
+
+    public class RemoveObjectTask extends PendingTask {
+        public RemoveObjectTask() {
+            super(EditorToolType.REMOVE_OFJECT);
+        }
+    }
+
+    public class CutOutTask extends PendingTask {
+        public CutOutTask(int mode) {
+            super(EditorToolType.CUT_OUT);
+        }
+    }
+
+    public class ThumbnailLoadTask extends PendingTask {
+        public ThumbnailLoadTask() {
+            super(EditorToolType.FILTER);
+        }
+    }
+
+    public class ThumbnailTask extends PendingTask {
+        public ThumbnailTask() {
+            super(EditorToolType.OVERLAY);
+        }
+    }
+
+    public class FilterPreviewTask extends PendingTask {
+        public FilterPreviewTask(boolean splash) {
+            super(splash ? EditorToolType.SPLASH : EditorToolType.BLUR);
+        }
+    }
+
+    public class GlitchEffectTask extends PendingTask {
+        public GlitchEffectTask() {
+            super(EditorToolType.GLITCH);
+        }
+    }
+
+    public class SmootherTask extends PendingTask {
+        public SmootherTask() {
+            super(EditorToolType.SMOOTHER);
+        }
+    }
+
+    public class DispersionEditTask extends PendingTask {
+        public DispersionEditTask() {
+            super(EditorToolType.DISPERSION);
+        }
+    }
+
+    public class ApplyProcessingTask extends PendingTask {
+        public ApplyProcessingTask() {
+            super(EditorToolType.MIRROR);
+        }
+    }
+
+    public class ShowEffectDialogTask extends PendingTask {
+        public ShowEffectDialogTask(Bitmap mask) {
+            super(EditorToolType.SKY);
+        }
+    }
 }

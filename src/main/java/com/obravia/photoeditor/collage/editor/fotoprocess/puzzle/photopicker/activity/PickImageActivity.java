@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.editor.state.AlbumAdapter;
+import app.photo.editor.ui.picker.core.api.ImagePicker;
 import app.photo.common.utils.GalleryUtils;
 
 /**
  * Lists the device's photos and lets the user pick between KEY_LIMIT_MIN_IMAGE and
  * KEY_LIMIT_MAX_IMAGE of them; the chosen paths come back under KEY_DATA_RESULT. With a limit of
- * one, a tap picks.
+ * one, a tap picks; started through ImagePicker, the pick goes where ImagePicker sends it.
  */
 public class PickImageActivity extends AppCompatActivity {
     public static final String KEY_LIMIT_MAX_IMAGE = "KEY_LIMIT_MAX_IMAGE";
@@ -93,6 +94,10 @@ public class PickImageActivity extends AppCompatActivity {
     }
 
     protected void onPicked(ArrayList<String> paths) {
+        if (getIntent().hasExtra(ImagePicker.EXTRA_MODE)) {
+            ImagePicker.deliver(this, getIntent().getIntExtra(ImagePicker.EXTRA_MODE, 0), paths.get(0));
+            return;
+        }
         setResult(RESULT_OK, new Intent().putStringArrayListExtra(KEY_DATA_RESULT, paths));
         finish();
     }

@@ -1,0 +1,14 @@
+package app.photo.collage.editor.spiral.loader;
+
+import android.content.Context;
+
+import app.photo.collage.editor.spiral.model.SpiralItem;
+
+import java.util.ArrayList;
+
+/** Fills the list with the patterns of spiral group 11. */
+public class EleventhPatternLoader {
+    public EleventhPatternLoader(ArrayList<SpiralItem> items, Context context) {
+        SpiralPatterns.fill(items, 10);
+    }
+}

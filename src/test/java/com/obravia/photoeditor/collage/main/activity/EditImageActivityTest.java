@@ -1,0 +1,201 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.collagemaker.photoeditor.changesky.R;
+import com.obravia.libstoryviewer.activity.StoriesActivity;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import app.ads.AppPrefs;
+import app.photo.editor.ui.picker.core.api.ImagePicker;
+import app.photo.security.check.core.verify.IntegrityCheck;
+import app.prefs.AdPrefs;
+
+/**
+ * The editor runs behind its integrity check, which fails here (onResume would end the process):
+ * it is driven up to visible, without resume.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageActivityTest {
+
+    @Before
+    public void setUp() {
+        AppPrefs.instance = new AppPrefs(RuntimeEnvironment.getApplication());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static File photo(String name, int width, int height) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Home button → picker → the first photo; returns the editor the picker started. */
+    static EditImageActivity pickFromHome(int button) throws IOException {
+        photo("beach.png", 400, 300);
+        StoriesActivity home = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        home.findViewById(button).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        ((GridView) picker.findViewById(R.id.gridViewAlbum)).performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        return open(shadowOf(picker).getNextStartedActivity());
+    }
+
+    static EditImageActivity open(Intent intent) {
+        assertEquals(EditImageActivity.class.getName(), intent.getComponent().getClassName());
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent)
+                .create().start().postCreate(null).visible().get();
+        idle();
+        return editor;
+    }
+
+    @Test
+    public void editButtonOpensThePickedPhotoFittedWithTheToolMenu() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        assertFalse(editor.getIntent().hasExtra("TYPE_SELECT_SKY"));
+        assertEquals(1, editor.historyStates.size());
+        assertEquals(0, editor.currentIndex);
+        Bitmap shown = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(1000, shown.getWidth());
+        assertEquals(750, shown.getHeight());
+        assertEquals(View.VISIBLE, editor.photoEditorView.getVisibility());
+        assertEquals(View.GONE, editor.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(38, editor.brushRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void skyAndBackgroundButtonsOpenTheEditorInTheirModes() throws IOException {
+        photo("sky.png", 200, 200);
+        StoriesActivity home = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        for (int[] button : new int[][]{{R.id.fy, 4}, {R.id.es, 14}}) {
+            home.findViewById(button[0]).performClick();
+            PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ((GridView) picker.findViewById(R.id.gridViewAlbum)).performItemClick(null, 0, 0);
+            Intent editor = shadowOf(picker).getNextStartedActivity();
+            assertEquals(button[1], editor.getIntExtra("TYPE_SELECT_SKY", 0));
+            assertTrue(editor.getStringExtra("SELECTED_PHOTOS").endsWith("sky.png"));
+        }
+    }
+
+    @Test
+    public void editorPicksComeBackUnderTheExtraTheEditorReads() {
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePicker.builder().setPhotoCount(1).start(editor, ImagePicker.REQUEST_CODE, ImagePicker.PICK_ADD_IMAGE);
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).create().get();
+        ImagePicker.deliver(picker, ImagePicker.PICK_ADD_IMAGE, "/x.png");
+        assertEquals("/x.png", shadowOf(picker).getResultIntent().getStringExtra("selectAddImage"));
+    }
+
+    @Test
+    public void undoRedoAndCompareWalkTheHistory() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        Bitmap first = editor.historyStates.get(0);
+        Bitmap second = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        editor.recordHistory(second);
+        assertSame(second, editor.photoEditorView.getCurrentBitmap());
+
+        editor.findViewById(R.id.img_undo_main).performClick();
+        assertSame(first, editor.photoEditorView.getCurrentBitmap());
+        editor.findViewById(R.id.img_redo_main).performClick();
+        assertSame(second, editor.photoEditorView.getCurrentBitmap());
+
+        View compare = editor.findViewById(R.id.img_compare_main);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertSame(first, editor.photoEditorView.getCurrentBitmap());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        assertSame(second, editor.photoEditorView.getCurrentBitmap());
+    }
+
+    @Test
+    public void saveWritesTheSavedPhotosFolderAndShowsIt() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.findViewById(R.id.save).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                editor.getSupportFragmentManager().findFragmentByTag("TAG_SAVE")).getDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent shown = shadowOf(editor).getNextStartedActivity();
+        String path = shown.getStringExtra("path");
+        assertTrue(path.startsWith(AdPrefs.videoFolder));
+        assertTrue(new File(path).isFile());
+        SaveAndShareActivity share = Robolectric.buildActivity(SaveAndShareActivity.class, shown).setup().get();
+        share.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        StoriesActivity home = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        assertEquals(1, ((GridView) home.findViewById(R.id.oh)).getAdapter().getCount());
+    }
+
+    @Test
+    public void backWithNoToolAsksBeforeLeaving() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onBackPressed();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        ((androidx.appcompat.app.AlertDialog) tip).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadClosesTheEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("SELECTED_PHOTOS", "/missing.png");
+        EditImageActivity editor = open(intent);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void theIntegrityCheckFailsForThisBuild() {
+        assertFalse(IntegrityCheck.isValid(RuntimeEnvironment.getApplication()));
+    }
+}

@@ -1,0 +1,18 @@
+package n.a.a.a.a;
+
+/** Stand-in (CPU) for a GPUImage warmth filter: adds value * 80 to red and takes it from blue. */
+public class h_2 extends CpuFilter {
+
+    public h_2(float warmth) {
+        super(warmth);
+    }
+
+    @Override
+    public void apply(int[] px, int w, int h) {
+        float shift = value * 80;
+        for (int i = 0; i < px.length; i++) {
+            int p = px[i];
+            px[i] = argb(p >>> 24, ((p >> 16) & 0xff) + shift, (p >> 8) & 0xff, (p & 0xff) - shift);
+        }
+    }
+}
