@@ -2,25 +2,21 @@ package app.editor.feature.overlay;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
+
+import app.editor.state.CellAdapter;
 
 /**
  * A list of overlay images ("Overlay 1" ...); a tap highlights one and hands its bitmap to the
  * listener. getSelectedIndex tells which one was picked last.
  */
-public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHolder> {
+public class OverlayAdapter extends CellAdapter {
     public Context context;
     public List<Bitmap> overlays;
     public Listener listener;
-    public int selectedIndex;
 
     public OverlayAdapter(Context context, List<Bitmap> overlays, Listener listener) {
         this.context = context;
@@ -33,43 +29,21 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setGravity(Gravity.CENTER);
-        return new ViewHolder(view);
+    protected void bind(TextView cell, int position) {
+        cell.setText("Overlay " + (position + 1));
+        setIcon(cell, new BitmapDrawable(cell.getResources(), overlays.get(position)), 56);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView view = (TextView) holder.itemView;
-        view.setText("Overlay " + (position + 1));
-        view.setTextColor(position == selectedIndex ? Color.WHITE : Color.GRAY);
-        BitmapDrawable icon = new BitmapDrawable(view.getResources(), overlays.get(position));
-        int size = Math.round(56 * view.getResources().getDisplayMetrics().density);
-        icon.setBounds(0, 0, size, size);
-        view.setCompoundDrawables(null, icon, null, null);
+    protected void onPicked(int position) {
+        if (listener != null) {
+            listener.onOverlaySelected(overlays.get(position));
+        }
     }
 
     @Override
     public int getItemCount() {
         return overlays.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(TextView view) {
-            super(view);
-            view.setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                selectedIndex = position;
-                notifyDataSetChanged();
-                if (listener != null) {
-                    listener.onOverlaySelected(overlays.get(position));
-                }
-            });
-        }
     }
 
     public interface Listener {

@@ -3,26 +3,22 @@ package app.photo.studio.editor.features.panels.brush;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.editor.state.CellAdapter;
 import lib.photo.editor.main.brush.BrushEffect;
 
 /**
  * The magic-brush list: placeholder rows ("Magic 1" ...) with the selected one highlighted. The
  * brushes themselves (getBrushList) are pending: BRUSH.
  */
-public class BrushListAdapter extends RecyclerView.Adapter<BrushListAdapter.ViewHolder> {
+public class BrushListAdapter extends CellAdapter {
     public static final int BRUSH_COUNT = 8;
 
     public Context context;
     public PreviewListener listener;
-    public int selectedPosition;
 
     public BrushListAdapter(Context context, PreviewListener listener) {
         this.context = context;
@@ -34,44 +30,23 @@ public class BrushListAdapter extends RecyclerView.Adapter<BrushListAdapter.View
     }
 
     public void setSelectedPosition(int position) {
-        selectedPosition = position;
-        notifyDataSetChanged();
+        setSelectedIndex(position);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setGravity(Gravity.CENTER);
-        int pad = Math.round(8 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView view = (TextView) holder.itemView;
-        view.setText("Magic " + (position + 1));
+    protected void bind(TextView cell, int position) {
+        cell.setText("Magic " + (position + 1));
         GradientDrawable icon = new GradientDrawable();
-        icon.setColor(position == selectedPosition ? Color.WHITE : Color.GRAY);
-        int size = Math.round(40 * view.getResources().getDisplayMetrics().density);
-        icon.setSize(size, size);
-        view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        icon.setColor(position == selectedIndex ? Color.WHITE : Color.GRAY);
+        setIcon(cell, icon, 40);
+    }
+
+    @Override
+    protected void onPicked(int position) {
     }
 
     @Override
     public int getItemCount() {
         return BRUSH_COUNT;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(TextView view) {
-            super(view);
-            view.setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    setSelectedPosition(position);
-                }
-            });
-        }
     }
 }

@@ -3,15 +3,12 @@ package app.studio.editor.core.features.tools.adjust;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.editor.state.CellAdapter;
 import app.studio.editor.core.controller.ImageFilter;
 
 /**
@@ -19,11 +16,10 @@ import app.studio.editor.core.controller.ImageFilter;
  * highlighted and reported to the listener. The values and the filter they build (getParams,
  * build, getAdjustFilter) are pending: ADJUST.
  */
-public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.ViewHolder> {
+public class AdjustAdapter extends CellAdapter {
     public Context context;
     public AdjustListener listener;
     public List<AdjustItem> items = new ArrayList<>();
-    public int selectedIndex;
 
     public AdjustAdapter(Context context, AdjustListener listener) {
         this.context = context;
@@ -49,46 +45,24 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setGravity(Gravity.CENTER);
-        int pad = Math.round(8 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView view = (TextView) holder.itemView;
-        view.setText(items.get(position).name);
+    protected void bind(TextView cell, int position) {
+        cell.setText(items.get(position).name);
         GradientDrawable icon = new GradientDrawable();
         icon.setShape(GradientDrawable.OVAL);
         icon.setColor(position == selectedIndex ? Color.WHITE : Color.GRAY);
-        int size = Math.round(32 * view.getResources().getDisplayMetrics().density);
-        icon.setSize(size, size);
-        view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        setIcon(cell, icon, 32);
+    }
+
+    @Override
+    protected void onPicked(int position) {
+        if (listener != null) {
+            listener.onAdjustSelected(items.get(position));
+        }
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(TextView view) {
-            super(view);
-            view.setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                selectedIndex = position;
-                notifyDataSetChanged();
-                if (listener != null) {
-                    listener.onAdjustSelected(items.get(position));
-                }
-            });
-        }
     }
 
     /** The value the dial edits, between minValue and maxValue. */
