@@ -186,6 +186,29 @@ public class EditImageActivityTest {
         assertTrue(editor.isFinishing());
     }
 
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    @Test
+    public void brushStrokesAreBurnedIntoThePhotoOnApply() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.BRUSH);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.brushLayout).getVisibility());
+        View canvas = editor.photoEditorView.getBrushDrawingView();
+        android.graphics.RectF photo = editor.photoEditorView.getContentRect();
+        float y = photo.centerY();
+        touch(canvas, MotionEvent.ACTION_DOWN, photo.left + 10, y);
+        touch(canvas, MotionEvent.ACTION_MOVE, photo.centerX(), y);
+        touch(canvas, MotionEvent.ACTION_UP, photo.right - 10, y);
+        editor.findViewById(R.id.imgSaveBrush).performClick();
+        idle();
+        assertEquals(2, editor.historyStates.size());
+        Bitmap painted = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(Color.RED, painted.getPixel(painted.getWidth() / 2, painted.getHeight() / 2));
+        assertEquals(Color.rgb(40, 120, 200), painted.getPixel(painted.getWidth() / 2, 5));
+    }
+
     @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
