@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obravia.photoeditor.collage.view.PhotoEditorView;
 
+import app.studio.editor.core.controller.ImageFilter;
 import lib.photo.editor.main.brush.BrushEffect;
 
 /**
@@ -115,14 +116,12 @@ public class EditorController {
         photoEditorView.setFilterEffect(filterEffect);
     }
 
-    // The adjust filter types (app.studio.editor.core.controller.ImageFilter, AdjustAdapter) are
-    // not written yet, so these two take Object for now.
-
-    public void setFilterEffect(Object imageFilter) {
-        throw new UnsupportedOperationException("pending: ADJUST");
+    /** Shows the photo through an adjust or filter configuration. */
+    public void setFilterEffect(ImageFilter imageFilter) {
+        photoEditorView.setFilterEffect(imageFilter.config);
     }
 
-    public void apply(Object imageFilter) {
-        throw new UnsupportedOperationException("pending: ADJUST");
+    public void apply(ImageFilter imageFilter) {
+        setFilterEffect(imageFilter);
     }
 }

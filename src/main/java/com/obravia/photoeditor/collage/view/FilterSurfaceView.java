@@ -12,8 +12,9 @@ import android.view.View;
 /**
  * The filtered picture of a PhotoEditorView, drawn on the CPU in the same place as the photo. The
  * effect is a colour matrix named by setFilterEffect: "grayscale", "sepia", "invert", "warm",
- * "cool" or "vivid"; "", "none" and any other name mean no effect. setFilterIntensity(0..1) blends
- * the effect's matrix with the identity.
+ * "cool" or "vivid", or an adjust configuration "adjust brightness contrast saturation
+ * temperature" (four numbers); "", "none" and any other name mean no effect.
+ * setFilterIntensity(0..1) blends the effect's matrix with the identity.
  */
 public class FilterSurfaceView extends View {
     /** The area the picture is drawn in, in view pixels. */
@@ -61,6 +62,9 @@ public class FilterSurfaceView extends View {
      */
     public static float[] effectMatrix(String name) {
         ColorMatrix matrix = new ColorMatrix();
+        if (name.startsWith(ADJUST)) {
+            return adjustMatrix(name.substring(ADJUST.length()).trim().split("\\s+"));
+        }
         switch (name.toLowerCase()) {
             case "grayscale":
                 matrix.setSaturation(0f);
@@ -91,6 +95,24 @@ public class FilterSurfaceView extends View {
             default:
                 return null;
         }
+        return matrix.getArray();
+    }
+
+    public static final String ADJUST = "adjust";
+
+    /** Brightness (-1..1, added), contrast (around mid-grey), saturation, temperature (-1..1). */
+    public static float[] adjustMatrix(String[] values) {
+        float brightness = Float.parseFloat(values[0]) * 255f;
+        float contrast = Float.parseFloat(values[1]);
+        float temperature = Float.parseFloat(values[3]);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(Float.parseFloat(values[2]));
+        float offset = 128f * (1f - contrast) + brightness;
+        matrix.postConcat(new ColorMatrix(new float[]{
+                contrast * (1 + 0.2f * temperature), 0, 0, 0, offset,
+                0, contrast, 0, 0, offset,
+                0, 0, contrast * (1 - 0.2f * temperature), 0, offset,
+                0, 0, 0, 1, 0}));
         return matrix.getArray();
     }
 

@@ -210,6 +210,27 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void adjustDialChangesThePhotoAndApplyKeepsIt() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.ADJUST);
+        idle();
+        androidx.recyclerview.widget.RecyclerView items = editor.findViewById(R.id.rvAdjustView);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View dial = editor.findViewById(R.id.adjustLevel);
+        float y = dial.getHeight() / 2f;
+        touch(dial, MotionEvent.ACTION_DOWN, dial.getWidth() / 2f, y);
+        touch(dial, MotionEvent.ACTION_MOVE, dial.getWidth() / 4f, y);
+        touch(dial, MotionEvent.ACTION_UP, dial.getWidth() / 4f, y);
+        editor.findViewById(R.id.imgSaveAdjust).performClick();
+        idle();
+        assertEquals(2, editor.historyStates.size());
+        int before = editor.historyStates.get(0).getPixel(5, 5);
+        int after = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
+        assertTrue(Color.red(after) + Color.green(after) + Color.blue(after)
+                != Color.red(before) + Color.green(before) + Color.blue(before));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");

@@ -8,18 +8,21 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obravia.photoeditor.collage.view.FilterSurfaceView;
+
 import app.editor.state.CellAdapter;
 import app.studio.editor.core.controller.ImageFilter;
 
 /**
  * The ADJUST item list: one row per adjustment, a placeholder icon over its name, the tapped one
- * highlighted and reported to the listener. The values and the filter they build (getParams,
- * build, getAdjustFilter) are pending: ADJUST.
+ * highlighted and reported to the listener. The dial edits the selected one; build() turns all
+ * values into the photo view's adjust filter.
  */
 public class AdjustAdapter extends CellAdapter {
     public Context context;
     public AdjustListener listener;
     public List<AdjustItem> items = new ArrayList<>();
+    public final Params params = new Params();
 
     public AdjustAdapter(Context context, AdjustListener listener) {
         this.context = context;
@@ -27,21 +30,28 @@ public class AdjustAdapter extends CellAdapter {
         items.add(new AdjustItem("Brightness", -1f, 1f, 0f));
         items.add(new AdjustItem("Contrast", 0.1f, 1.9f, 1f));
         items.add(new AdjustItem("Saturation", 0f, 2f, 1f));
-        items.add(new AdjustItem("Sharpen", -1f, 1f, 0f));
         items.add(new AdjustItem("Temperature", -1f, 1f, 0f));
-        items.add(new AdjustItem("Vignette", 0f, 1f, 0f));
     }
 
+    /** The selected adjustment's range and value; the dial writes value, build() reads it back. */
     public Params getParams() {
-        throw new UnsupportedOperationException("pending: ADJUST");
+        AdjustItem item = items.get(selectedIndex);
+        params.minValue = item.minValue;
+        params.maxValue = item.maxValue;
+        params.value = item.currentValue;
+        return params;
     }
 
     public ImageFilter build() {
-        throw new UnsupportedOperationException("pending: ADJUST");
+        items.get(selectedIndex).currentValue = params.value;
+        return getAdjustFilter();
     }
 
+    /** The filter of the current values, in the items' order. */
     public ImageFilter getAdjustFilter() {
-        throw new UnsupportedOperationException("pending: ADJUST");
+        StringBuilder config = new StringBuilder(FilterSurfaceView.ADJUST);
+        for (AdjustItem item : items) config.append(' ').append(item.currentValue);
+        return new ImageFilter(config.toString());
     }
 
     @Override
