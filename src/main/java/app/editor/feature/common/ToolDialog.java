@@ -1,0 +1,78 @@
+package app.editor.feature.common;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import app.editor.R;
+
+/**
+ * A full-screen tool over the photo: a preview, a strength bar (0..100), Cancel and Apply. The
+ * tool computes its picture from the photo and the strength; Apply hands it on.
+ */
+public abstract class ToolDialog extends DialogFragment {
+    public static final int DEFAULT_STRENGTH = 50;
+
+    public Bitmap source;
+    public int strength = DEFAULT_STRENGTH;
+    public ImageView preview;
+
+    /** The tool's name, shown on top. */
+    protected abstract int getTitle();
+
+    /** The tool's picture of source at this strength. */
+    protected abstract Bitmap render(Bitmap source, int strength);
+
+    /** Apply: the result goes to the tool's listener. */
+    protected abstract void deliver(Bitmap result);
+
+    public void open(AppCompatActivity activity, Bitmap source) {
+        this.source = source;
+        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_tool, container, false);
+        ((TextView) view.findViewById(R.id.toolTitle)).setText(getTitle());
+        preview = view.findViewById(R.id.toolPreview);
+        SeekBar bar = view.findViewById(R.id.toolStrength);
+        bar.setProgress(strength);
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                strength = progress;
+                preview.setImageBitmap(render(source, strength));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        view.findViewById(R.id.toolCancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.toolApply).setOnClickListener(v -> {
+            deliver(render(source, strength));
+            dismiss();
+        });
+        preview.setImageBitmap(render(source, strength));
+        return view;
+    }
+}
