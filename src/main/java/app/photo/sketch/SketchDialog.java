@@ -5,11 +5,56 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: SKETCH. The pencil-sketch dialog. */
-public class SketchDialog {
+import app.editor.R;
+import app.editor.feature.common.BitmapBlur;
+import app.editor.feature.common.ToolDialog;
+
+/**
+ * Pencil sketch: grey, invert, blur, colour-dodge. The strength is the blur radius, so 0 leaves
+ * white paper and higher values draw wider, darker lines.
+ */
+public class SketchDialog extends ToolDialog {
+    private final Listener listener;
+
+    public SketchDialog(Listener listener) {
+        this.listener = listener;
+    }
 
     public static void show(AppCompatActivity activity, Bitmap bitmap, Context context, Listener listener) {
-        throw new UnsupportedOperationException("pending: SKETCH");
+        new SketchDialog(listener).open(activity, bitmap);
+    }
+
+    @Override
+    protected int getTitle() {
+        return R.string.tool_sketch;
+    }
+
+    @Override
+    protected Bitmap render(Bitmap source, int strength) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] px = pixels(source);
+        int[] inverted = new int[px.length];
+        for (int i = 0; i < px.length; i++) {
+            px[i] = grey(px[i]);
+            inverted[i] = 255 - px[i];
+        }
+        BitmapBlur.boxBlur(inverted, w, h, Math.round(strength * Math.max(w, h) / 5000f));
+        for (int i = 0; i < px.length; i++) {
+            int v = Math.min(255, px[i] * 255 / Math.max(1, 255 - (inverted[i] & 0xff)));
+            px[i] = 0xff000000 | (v << 16) | (v << 8) | v;
+        }
+        Bitmap out = bitmapOf(px, w, h);
+        return out;
+    }
+
+    static int grey(int c) {
+        return (((c >> 16) & 0xff) * 77 + ((c >> 8) & 0xff) * 150 + (c & 0xff) * 29) >> 8;
+    }
+
+    @Override
+    protected void deliver(Bitmap result) {
+        listener.onBitmapSaved(result);
     }
 
     public interface Listener {

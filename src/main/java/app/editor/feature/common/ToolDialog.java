@@ -34,6 +34,20 @@ public abstract class ToolDialog extends DialogFragment {
     /** Apply: the result goes to the tool's listener. */
     protected abstract void deliver(Bitmap result);
 
+    /** The bitmap's pixels, row by row. */
+    public static int[] pixels(Bitmap bitmap) {
+        int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return px;
+    }
+
+    /** A new bitmap holding these pixels. */
+    public static Bitmap bitmapOf(int[] px, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(px, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
     public void open(AppCompatActivity activity, Bitmap source) {
         this.source = source;
         show(activity.getSupportFragmentManager(), getClass().getSimpleName());

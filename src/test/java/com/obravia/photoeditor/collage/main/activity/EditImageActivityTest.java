@@ -231,6 +231,19 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aToolsCloseGoesBackToTheMenuWithoutATip() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.BRUSH);
+        editor.findViewById(R.id.imgCloseBrush).performClick();
+        idle();
+        assertEquals(app.editor.state.EditorToolType.NONE, editor.editMode);
+        assertEquals(1, editor.historyStates.size());
+        assertFalse(editor.isFinishing());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");

@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: INSTA. Launch mode 25 opens it with the same preview and blurred pair as BlurDialog. */
+import app.editor.feature.tool.blur.BlurDialog;
+
+/** INSTA as launch mode 25 opens it: the same square-fit dialog as BlurDialog. */
 public class BlendEffect {
 
     public static void apply(AppCompatActivity activity, Bitmap preview, Bitmap blurred, Callback callback) {
-        throw new UnsupportedOperationException("pending: INSTA");
+        BlurDialog.show(activity, preview, blurred, callback::onBitmapSaved);
     }
 
     public interface Callback {
+        void onBitmapSaved(Bitmap bitmap);
     }
 }
