@@ -2,15 +2,21 @@ package app.photo.studio.editor.features.filter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.widget.Toast;
 
+import com.obravia.photoeditor.collage.view.FilterSurfaceView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.editor.feature.common.BitmapBlur;
 
 /**
- * Bitmap helpers of the editor's tools. The preview list of FILTER (toBitmapList, getEffectList)
- * is pending: FILTER.
+ * Bitmap helpers of the editor's tools, and the FILTER and OVERLAY effect list with its previews.
  */
 public final class BitmapUtils {
 
@@ -41,12 +47,25 @@ public final class BitmapUtils {
         return out;
     }
 
+    /** The effects the photo view draws (FilterSurfaceView), "none" first. */
+    public static final List<String> EFFECTS = Arrays.asList("none", "grayscale", "sepia", "vivid", "warm", "cool", "invert");
+
+    /** A preview of the bitmap under each effect of getEffectList. */
     public static List<Bitmap> toBitmapList(Bitmap bitmap) {
-        throw new UnsupportedOperationException("pending: FILTER");
+        List<Bitmap> previews = new ArrayList<>();
+        for (String effect : EFFECTS) {
+            float[] matrix = FilterSurfaceView.effectMatrix(effect);
+            Bitmap preview = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Paint paint = new Paint();
+            if (matrix != null) paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+            new Canvas(preview).drawBitmap(bitmap, 0, 0, paint);
+            previews.add(preview);
+        }
+        return previews;
     }
 
     public static List<String> getEffectList() {
-        throw new UnsupportedOperationException("pending: FILTER");
+        return EFFECTS;
     }
 
     /** The bitmap cropped to the bounds of its non-transparent pixels; as is when all are clear. */

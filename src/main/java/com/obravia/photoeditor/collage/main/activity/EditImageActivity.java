@@ -5402,16 +5402,28 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class RenderBitmapTask extends PendingTask {
-        public RenderBitmapTask() {
-            super(EditorToolType.STICKER);
+    /** Draws the stickers into the photo, clears them and records the result. */
+    public class RenderBitmapTask extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        public void onPreExecute() {
+            setLoading(true);
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.renderStickers(photoEditorView.getCurrentBitmap());
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            photoEditorView.getStickers().clear();
+            photoEditorView.refreshStickers();
+            recordHistory(bitmap);
         }
     }
 
-    public class CaptureDrawingTask extends PendingTask {
-        public CaptureDrawingTask() {
-            super(EditorToolType.LIGHT_RAY);
-        }
+    /** The light-ray save: its overlay sticker is drawn in the same way. */
+    public class CaptureDrawingTask extends RenderBitmapTask {
     }
 
     public class SaveBitmapForRemoveTask extends PendingTask {
@@ -5432,15 +5444,36 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class ThumbnailLoadTask extends PendingTask {
-        public ThumbnailLoadTask() {
-            super(EditorToolType.FILTER);
+    /** FILTER: previews of each effect on a thumbnail, in the filter panel. */
+    public class ThumbnailLoadTask extends AsyncTask<Void, Void, List<Bitmap>> {
+        @Override
+        public List<Bitmap> doInBackground(Void... voids) {
+            return BitmapUtils.toBitmapList(ThumbnailUtils.extractThumbnail(photoEditorView.getCurrentBitmap(), 150, 150));
+        }
+
+        @Override
+        public void onPostExecute(List<Bitmap> previews) {
+            bitmapList.clear();
+            bitmapList.addAll(previews);
+            effectRecycler.setAdapter(new EffectAdapter(bitmapList, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
+            eraseLayout.setVisibility(View.VISIBLE);
+            slideUp(eraseLayout);
+            slideDown(brushRecycler);
+            zoomButton.setVisibility(View.VISIBLE);
+            filterIntensitySeekBar.setProgress(100);
         }
     }
 
-    public class ThumbnailTask extends PendingTask {
-        public ThumbnailTask() {
-            super(EditorToolType.OVERLAY);
+    /** OVERLAY: the effect previews in the overlay panel, with its compare button. */
+    public class ThumbnailTask extends ThumbnailLoadTask {
+        @Override
+        public void onPostExecute(List<Bitmap> previews) {
+            overlayBitmaps.clear();
+            overlayBitmaps.addAll(previews);
+            textRecycler.setAdapter(new EffectAdapter(overlayBitmaps, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
+            slideUp(bottomMenuLayout);
+            slideDown(brushRecycler);
+            btnRedo.setVisibility(View.VISIBLE);
         }
     }
 

@@ -243,6 +243,57 @@ public class EditImageActivityTest {
         assertTrue(latest == null || !latest.isShowing());
     }
 
+    /** Picks effect 1 (grayscale) in the tool's preview list, then applies the tool. */
+    static void pickGrayscaleAndApply(EditImageActivity editor, int list, int apply) {
+        androidx.recyclerview.widget.RecyclerView previews = editor.findViewById(list);
+        assertEquals(7, previews.getAdapter().getItemCount());
+        previews.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        previews.layout(0, 0, 2000, 200);
+        previews.findViewHolderForAdapterPosition(1).itemView.performClick();
+        editor.findViewById(apply).performClick();
+        idle();
+    }
+
+    @Test
+    public void filterPicksAnEffectAndApplyKeepsIt() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.FILTER);
+        idle();
+        pickGrayscaleAndApply(editor, R.id.rvFilterView, R.id.imgSaveFilter);
+        assertEquals(2, editor.historyStates.size());
+        // a pick also sets the shared overlay bar to 70, so the effect lands at 70 %
+        int pixel = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
+        assertTrue(Color.blue(pixel) - Color.red(pixel) < 200 - 40);
+        assertTrue(Color.blue(pixel) > Color.red(pixel));
+    }
+
+    @Test
+    public void overlayBlendsItsEffectAtSeventyPercent() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.OVERLAY);
+        idle();
+        pickGrayscaleAndApply(editor, R.id.rvOverlayView, R.id.imgSaveOverlay);
+        assertEquals(2, editor.historyStates.size());
+        int pixel = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
+        assertTrue(Color.blue(pixel) > Color.red(pixel));
+        assertTrue(Color.blue(pixel) < 200);
+    }
+
+    @Test
+    public void stickersAreDrawnIntoThePhotoOnSave() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.STICKER);
+        android.graphics.drawable.ColorDrawable red = new android.graphics.drawable.ColorDrawable(Color.RED);
+        red.setBounds(0, 0, 100, 100);
+        editor.photoEditorView.addSticker(new app.photo.studio.editor.feature.model.DrawableSticker(red));
+        editor.findViewById(R.id.imgSaveSticker).performClick();
+        idle();
+        assertEquals(2, editor.historyStates.size());
+        assertTrue(editor.photoEditorView.getStickers().isEmpty());
+        Bitmap saved = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
     @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
