@@ -5477,9 +5477,24 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class FilterPreviewTask extends PendingTask {
+    /** SPLASH (the grey photo to brush colour back into) or BLUR (a blurred copy to brush on). */
+    public class FilterPreviewTask extends AsyncTask<Void, Void, Bitmap> {
+        public final boolean splash;
+        public final Bitmap photo;
+
         public FilterPreviewTask(boolean splash) {
-            super(splash ? EditorToolType.SPLASH : EditorToolType.BLUR);
+            this.splash = splash;
+            this.photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return splash ? BitmapUtils.createMask(photo) : BitmapUtils.createBlurred(photo, 3f);
+        }
+
+        @Override
+        public void onPostExecute(Bitmap prepared) {
+            SkyHelper.apply(EditImageActivity.this, photo, splash ? null : prepared, splash ? prepared : null, EditImageActivity.this, splash);
         }
     }
 

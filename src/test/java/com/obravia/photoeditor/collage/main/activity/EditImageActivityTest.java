@@ -295,6 +295,24 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void splashBrushesColourBackIntoTheGreyPhoto() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.SPLASH);
+        idle();
+        app.photo.studio.editor.features.panels.sky.SkyHelper.BrushDialog splash =
+                (app.photo.studio.editor.features.panels.sky.SkyHelper.BrushDialog)
+                        editor.getSupportFragmentManager().findFragmentByTag("BrushDialog");
+        splash.brush(500, 375);
+        splash.getView().findViewById(R.id.toolApply).performClick();
+        idle();
+        assertEquals(2, editor.historyStates.size());
+        Bitmap result = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(Color.rgb(40, 120, 200), result.getPixel(500, 375));
+        int corner = result.getPixel(5, 5);
+        assertEquals(Color.red(corner), Color.blue(corner));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");
