@@ -4,20 +4,23 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
-/** Pending: GLITCH. The glitch dialog (a DialogFragment despite its name). */
-public class PictureEffectActivity extends DialogFragment {
+import app.editor.R;
+import app.editor.feature.common.ToolDialog;
+
+/**
+ * GLITCH (a dialog despite its name): the red and blue channels slide apart sideways and every
+ * other band of rows shifts; the strength sets how far.
+ */
+public class PictureEffectActivity extends ToolDialog {
     public AppCompatActivity activity;
     public Context context;
-    public Bitmap bitmap;
     public OnResultListener listener;
 
     public PictureEffectActivity(AppCompatActivity activity, Context context, Bitmap bitmap) {
         this.activity = activity;
         this.context = context;
-        this.bitmap = bitmap;
+        this.source = bitmap;
     }
 
     public void setOnResultListener(OnResultListener listener) {
@@ -25,8 +28,33 @@ public class PictureEffectActivity extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager manager, String tag) {
-        throw new UnsupportedOperationException("pending: GLITCH");
+    protected int getTitle() {
+        return R.string.tool_glitch;
+    }
+
+    @Override
+    protected Bitmap render(Bitmap source, int strength) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] px = pixels(source);
+        int[] out = new int[px.length];
+        int shift = strength * w / 1000;
+        int band = Math.max(1, h / 24);
+        for (int y = 0; y < h; y++) {
+            int rowShift = (y / band) % 2 == 0 ? 0 : shift / 2;
+            for (int x = 0; x < w; x++) {
+                int red = px[y * w + Math.min(w - 1, Math.max(0, x - shift - rowShift))];
+                int middle = px[y * w + Math.min(w - 1, Math.max(0, x - rowShift))];
+                int blue = px[y * w + Math.min(w - 1, Math.max(0, x + shift - rowShift))];
+                out[y * w + x] = (middle & 0xff00ff00) | (red & 0x00ff0000) | (blue & 0x000000ff);
+            }
+        }
+        return bitmapOf(out, w, h);
+    }
+
+    @Override
+    protected void deliver(Bitmap result) {
+        listener.onResult(result);
     }
 
     public interface OnResultListener {

@@ -5498,15 +5498,43 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class GlitchEffectTask extends PendingTask {
-        public GlitchEffectTask() {
-            super(EditorToolType.GLITCH);
+    /** GLITCH: the glitch dialog on the current photo, as launch mode 27 opens it. */
+    public class GlitchEffectTask extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap photo) {
+            PictureEffectActivity glitchDialog = new PictureEffectActivity(EditImageActivity.this, EditImageActivity.this, photo);
+            glitchDialog.setOnResultListener(new PictureEffectActivity.OnResultListener() {
+                @Override
+                public void onResult(Bitmap bitmap) {
+                    recordHistory(bitmap);
+                    setMode(EditImageActivity.this, EditorToolType.NONE);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+            glitchDialog.show(getSupportFragmentManager(), "GLITCH");
         }
     }
 
-    public class SmootherTask extends PendingTask {
-        public SmootherTask() {
-            super(EditorToolType.SMOOTHER);
+    /** SMOOTHER: a softened copy to brush over the photo, as launch mode 24 opens it. */
+    public class SmootherTask extends AsyncTask<Void, Void, Bitmap> {
+        public final Bitmap photo = photoEditorView.getCurrentBitmap();
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return BitmapUtils.createBlurred(photo, 5.0f);
+        }
+
+        @Override
+        public void onPostExecute(Bitmap blurred) {
+            GlitchHelper.apply(EditImageActivity.this, EditImageActivity.this, photo, blurred);
         }
     }
 

@@ -313,6 +313,44 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void glitchShiftsTheColourChannels() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        Bitmap striped = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        striped.eraseColor(Color.WHITE);
+        new android.graphics.Canvas(striped).drawRect(100, 0, 200, 100, new android.graphics.Paint());
+        editor.recordHistory(striped);
+        editor.onToolSelected(app.editor.state.EditorToolType.GLITCH);
+        idle();
+        ToolDialogs.apply(editor, "GLITCH", 100);
+        assertEquals(3, editor.historyStates.size());
+        // just right of the white/black edge the red channel still comes from the white half
+        int pixel = editor.photoEditorView.getCurrentBitmap().getPixel(105, 2);
+        assertEquals(255, Color.red(pixel));
+        assertEquals(0, Color.green(pixel));
+    }
+
+    @Test
+    public void smootherBrushesASoftenedCopy() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        Bitmap striped = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        striped.eraseColor(Color.WHITE);
+        new android.graphics.Canvas(striped).drawRect(100, 0, 200, 100, new android.graphics.Paint());
+        editor.recordHistory(striped);
+        editor.onToolSelected(app.editor.state.EditorToolType.SMOOTHER);
+        idle();
+        app.photo.studio.editor.features.panels.sky.SkyHelper.BrushDialog smoother =
+                (app.photo.studio.editor.features.panels.sky.SkyHelper.BrushDialog)
+                        editor.getSupportFragmentManager().findFragmentByTag("BrushDialog");
+        smoother.brush(100, 50);
+        smoother.getView().findViewById(R.id.toolApply).performClick();
+        idle();
+        Bitmap result = editor.photoEditorView.getCurrentBitmap();
+        int edge = Color.red(result.getPixel(99, 50));
+        assertTrue(edge > 0 && edge < 255);
+        assertEquals(Color.WHITE, result.getPixel(5, 5));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: SMOOTHER (guess: launch mode 24 opens it with the photo and a softened copy). */
+import app.photo.studio.editor.features.panels.sky.SkyHelper;
+
+/** SMOOTHER: the user brushes the softened copy over the photo (the blur brush of SkyHelper). */
 public class GlitchHelper {
 
     public static void apply(AppCompatActivity activity, Listener listener, Bitmap bitmap, Bitmap blurred) {
-        throw new UnsupportedOperationException("pending: SMOOTHER");
+        SkyHelper.apply(activity, bitmap, blurred, null, listener, false);
     }
 
-    public interface Listener {
+    public interface Listener extends SkyHelper.Listener {
     }
 }
