@@ -11,21 +11,26 @@ import g.u.b.a.e_2;
 /**
  * Stand-in for HMS ML Kit's segmentation analyzer (the SDK and its model are not served). It
  * segments on the CPU with a plain rule: the background colour is the mean of the border pixels
- * (a sky, a wall), and a pixel is foreground when its colour differs from that mean by more than
- * FOREGROUND_DISTANCE (sum of the three channel differences). The foreground keeps those pixels and
+ * (a wall) for the body analyzer, or of the top row (the sky) for the image analyzer, and a pixel
+ * is foreground when its colour differs from that mean by more than FOREGROUND_DISTANCE (sum of
+ * the three channel differences). The foreground keeps those pixels and
  * makes the rest transparent; with no foreground pixel it is null. The work runs when the frame is
  * handed in, and the task reports to its listeners on the main thread.
  */
 public class MLImageSegmentationAnalyzer {
     public static final int FOREGROUND_DISTANCE = 96;
 
-    /** Both analyzer types of the setting segment by the same rule. */
+    public static final int IMAGE_SEG = 1;
+
+    private final boolean skyFromTop;
+
     public MLImageSegmentationAnalyzer(MLImageSegmentationSetting setting) {
+        skyFromTop = setting.getAnalyzerType() == IMAGE_SEG;
     }
 
     public e_2<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
         try {
-            return new e_2<>(new MLImageSegmentation(foreground(frame.readBitmap())), null);
+            return new e_2<>(new MLImageSegmentation(foreground(frame.readBitmap(), skyFromTop)), null);
         } catch (RuntimeException e) {
             return new e_2<>(null, e);
         }
@@ -34,7 +39,7 @@ public class MLImageSegmentationAnalyzer {
     public void stop() throws IOException {
     }
 
-    static Bitmap foreground(Bitmap bitmap) {
+    static Bitmap foreground(Bitmap bitmap, boolean topOnly) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] px = new int[w * h];
@@ -44,7 +49,7 @@ public class MLImageSegmentationAnalyzer {
         int n = 0;
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                if (y == 0 || y == h - 1 || x == 0 || x == w - 1) {
+                if (y == 0 || (!topOnly && (y == h - 1 || x == 0 || x == w - 1))) {
                     int c = px[y * w + x];
                     r += (c >> 16) & 0xff;
                     g += (c >> 8) & 0xff;

@@ -34,6 +34,19 @@ public abstract class ToolDialog extends DialogFragment {
     /** Apply: the result goes to the tool's listener. */
     protected abstract void deliver(Bitmap result);
 
+    /** A third button's word, for a tool that has one (0: none). */
+    protected int getExtraAction() {
+        return 0;
+    }
+
+    protected void onExtraAction() {
+    }
+
+    /** Shows the picture again, after something besides the strength changed it. */
+    public void refresh() {
+        if (preview != null) preview.setImageBitmap(render(source, strength));
+    }
+
     /** The bitmap's pixels, row by row. */
     public static int[] pixels(Bitmap bitmap) {
         int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -82,6 +95,12 @@ public abstract class ToolDialog extends DialogFragment {
             }
         });
         view.findViewById(R.id.toolCancel).setOnClickListener(v -> dismiss());
+        if (getExtraAction() != 0) {
+            TextView extra = view.findViewById(R.id.toolExtra);
+            extra.setText(getExtraAction());
+            extra.setVisibility(View.VISIBLE);
+            extra.setOnClickListener(v -> onExtraAction());
+        }
         view.findViewById(R.id.toolApply).setOnClickListener(v -> {
             deliver(render(source, strength));
             dismiss();

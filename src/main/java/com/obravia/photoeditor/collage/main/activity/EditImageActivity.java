@@ -5550,9 +5550,24 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class ShowEffectDialogTask extends PendingTask {
+    /** SKY: the sky dialog over the photo with the sky mask found. */
+    public class ShowEffectDialogTask extends AsyncTask<Void, Void, Bitmap> {
+        public final Bitmap mask;
+
         public ShowEffectDialogTask(Bitmap mask) {
-            super(EditorToolType.SKY);
+            this.mask = mask;
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap photo) {
+            setLoading(false);
+            filterEffect = new ChangeSkyDialog(photo, mask, EditImageActivity.this);
+            filterEffect.open(EditImageActivity.this, photo);
         }
     }
 }

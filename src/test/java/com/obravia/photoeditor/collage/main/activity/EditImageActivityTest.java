@@ -351,6 +351,39 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void skyIsFoundAndReplaced() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        Bitmap landscape = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        landscape.eraseColor(Color.rgb(100, 170, 240));
+        android.graphics.Paint ground = new android.graphics.Paint();
+        ground.setColor(Color.rgb(120, 80, 40));
+        new android.graphics.Canvas(landscape).drawRect(0, 150, 400, 300, ground);
+        editor.recordHistory(landscape);
+        editor.onToolSelected(app.editor.state.EditorToolType.SKY);
+        idle();
+        idle();
+        ToolDialogs.apply(editor, "ChangeSkyDialog", 100);
+        assertEquals(3, editor.historyStates.size());
+        Bitmap result = editor.photoEditorView.getCurrentBitmap();
+        assertTrue(result.getPixel(200, 10) != Color.rgb(100, 170, 240));
+        assertEquals(Color.rgb(120, 80, 40), result.getPixel(200, 250));
+    }
+
+    @Test
+    public void aPhotoWithoutSkyGetsTheNoSkyDialog() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        Bitmap wall = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        wall.eraseColor(Color.rgb(120, 80, 40));
+        new android.graphics.Canvas(wall).drawRect(0, 0, 400, 2, new android.graphics.Paint());
+        editor.recordHistory(wall);
+        editor.onToolSelected(app.editor.state.EditorToolType.SKY);
+        idle();
+        idle();
+        assertEquals(null, editor.getSupportFragmentManager().findFragmentByTag("ChangeSkyDialog"));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");
