@@ -4,24 +4,25 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
+
+import app.editor.R;
+import app.editor.feature.common.ToolDialog;
+import app.photo.studio.editor.light.ui.LightEffectDialog;
 
 /**
- * Pending: DOUBLE. The editor's ordinal switches open it for DOUBLE (ordinal 33); by its work (a
- * filter on the background with the person kept sharp) it looks like MOTION's dialog.
+ * The editor's ordinal switches open it for DOUBLE (ordinal 33). Motion blur: the person (the
+ * segmentation's foreground) stays sharp over the photo blurred along its rows. The strength is
+ * the blur's reach to each side, up to MAX_REACH thousandths of the width. The activity shows it
+ * itself.
  */
-public class GpuFilterDialog extends DialogFragment {
-    public AppCompatActivity activity;
-    public Context context;
-    public Bitmap bitmap;
+public class GpuFilterDialog extends ToolDialog {
+    public static final int MAX_REACH = 100;
+
     public Bitmap foreground;
     public GpuFilterListener listener;
 
     public GpuFilterDialog(AppCompatActivity activity, Context context, Bitmap bitmap, Bitmap foreground) {
-        this.activity = activity;
-        this.context = context;
-        this.bitmap = bitmap;
+        this.source = bitmap;
         this.foreground = foreground;
     }
 
@@ -30,8 +31,22 @@ public class GpuFilterDialog extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager manager, String tag) {
-        throw new UnsupportedOperationException("pending: DOUBLE");
+    protected int getTitle() {
+        return R.string.tool_motion_blur;
+    }
+
+    @Override
+    protected Bitmap render(Bitmap source, int strength) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] px = pixels(source);
+        int[] blurred = LightEffectDialog.boxBlur(px, w, h, strength * MAX_REACH * w / 100000, true);
+        return bitmapOf(LightEffectDialog.keep(px, blurred, pixels(Bitmap.createScaledBitmap(foreground, w, h, false))), w, h);
+    }
+
+    @Override
+    protected void deliver(Bitmap result) {
+        listener.onCutoutApplied(result);
     }
 
     public interface GpuFilterListener {

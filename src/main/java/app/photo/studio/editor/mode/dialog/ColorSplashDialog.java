@@ -2,31 +2,31 @@ package app.photo.studio.editor.mode.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
 
 import java.util.List;
 
+import app.editor.R;
+import app.editor.feature.common.ToolDialog;
+import app.photo.studio.editor.light.ui.LightEffectDialog;
+
 /**
- * Pending: COLOR_SP. Keeps the person and changes the background (previews, or a picked photo
- * that arrives through setImage).
+ * COLOR_SP, "change background": the person (the segmentation's foreground) is kept and the
+ * background is greyed; once a photo is picked (setImage) it replaces the background, stretched
+ * to the photo's size, and is greyed the same way. The strength is how grey. The activity shows
+ * it itself and dismisses it from its listener.
  */
-public class ColorSplashDialog extends DialogFragment {
-    public Bitmap bitmap;
-    public Context activityContext;
-    public Context context;
-    public List<Bitmap> previews;
+public class ColorSplashDialog extends ToolDialog {
     public Bitmap foreground;
     public Bitmap image;
     public Listener listener;
 
+    /** The colour previews the activity builds are not used: the tool greys only. */
     public ColorSplashDialog(Bitmap bitmap, Context activityContext, Context context, List<Bitmap> previews,
                              Bitmap foreground) {
-        this.bitmap = bitmap;
-        this.activityContext = activityContext;
-        this.context = context;
-        this.previews = previews;
+        this.source = bitmap;
         this.foreground = foreground;
     }
 
@@ -36,11 +36,41 @@ public class ColorSplashDialog extends DialogFragment {
 
     public void setImage(Bitmap image) {
         this.image = image;
+        if (preview != null) {
+            preview.setImageBitmap(render(source, strength));
+        }
     }
 
     @Override
-    public void show(FragmentManager manager, String tag) {
-        throw new UnsupportedOperationException("pending: COLOR_SP");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.toolCancel).setOnClickListener(v -> listener.onCancel());
+    }
+
+    @Override
+    protected int getTitle() {
+        return R.string.tool_color_splash;
+    }
+
+    @Override
+    protected Bitmap render(Bitmap source, int strength) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] back = pixels(image == null ? source : Bitmap.createScaledBitmap(image, w, h, true));
+        for (int i = 0; i < back.length; i++) {
+            int c = back[i];
+            int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+            float l = 0.299f * r + 0.587f * g + 0.114f * b;
+            float grey = strength / 100f;
+            back[i] = Color.rgb(Math.round(r + (l - r) * grey), Math.round(g + (l - g) * grey), Math.round(b + (l - b) * grey));
+        }
+        int[] fg = pixels(Bitmap.createScaledBitmap(foreground, w, h, false));
+        return bitmapOf(LightEffectDialog.keep(pixels(source), back, fg), w, h);
+    }
+
+    @Override
+    protected void deliver(Bitmap result) {
+        listener.onApply(result);
     }
 
     public interface Listener {
