@@ -88,10 +88,7 @@ public class EditImageActivityTest {
 
     static EditImageActivity open(Intent intent) {
         assertEquals(EditImageActivity.class.getName(), intent.getComponent().getClassName());
-        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent)
-                .create().start().postCreate(null).visible().get();
-        idle();
-        return editor;
+        return EditorDriver.open(intent);
     }
 
     @Test
@@ -321,7 +318,7 @@ public class EditImageActivityTest {
         editor.recordHistory(striped);
         editor.onToolSelected(app.editor.state.EditorToolType.GLITCH);
         idle();
-        ToolDialogs.apply(editor, "GLITCH", 100);
+        EditorDriver.apply(editor, "GLITCH", 100);
         assertEquals(3, editor.historyStates.size());
         // just right of the white/black edge the red channel still comes from the white half
         int pixel = editor.photoEditorView.getCurrentBitmap().getPixel(105, 2);
@@ -362,7 +359,7 @@ public class EditImageActivityTest {
         editor.onToolSelected(app.editor.state.EditorToolType.SKY);
         idle();
         idle();
-        ToolDialogs.apply(editor, "ChangeSkyDialog", 100);
+        EditorDriver.apply(editor, "ChangeSkyDialog", 100);
         assertEquals(3, editor.historyStates.size());
         Bitmap result = editor.photoEditorView.getCurrentBitmap();
         assertTrue(result.getPixel(200, 10) != Color.rgb(100, 170, 240));

@@ -6,24 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -55,23 +50,13 @@ public class SegToolsTest {
     }
 
     static EditImageActivity editor(String name) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 150; y++) {
             for (int x = 0; x < 200; x++) {
                 bitmap.setPixel(x, y, x >= 60 && x < 140 && y >= 40 && y < 110 ? DARK : LIGHT);
             }
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
-                .putExtra("SELECTED_PHOTOS", file.getPath());
-        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent)
-                .create().start().postCreate(null).visible().get();
-        idle();
+        EditImageActivity editor = EditorDriver.open(name, bitmap);
         assertEquals(1, editor.historyStates.size());
         return editor;
     }

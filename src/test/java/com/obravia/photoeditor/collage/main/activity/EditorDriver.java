@@ -1,0 +1,61 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import com.collagemaker.photoeditor.changesky.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import app.editor.feature.common.ToolDialog;
+
+/**
+ * Drives the editor as a user does. The editor runs behind its integrity check, which fails here
+ * (onResume would end the process), so it is brought up to visible, without resume.
+ */
+final class EditorDriver {
+    private EditorDriver() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Saves photo as a device picture named name and opens it in the editor. */
+    static EditImageActivity open(String name, Bitmap photo) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return open(new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("SELECTED_PHOTOS", file.getPath()));
+    }
+
+    static EditImageActivity open(Intent intent) {
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent)
+                .create().start().postCreate(null).visible().get();
+        idle();
+        return editor;
+    }
+
+    /** The shown tool dialog tagged tag: strength bar, then Apply. */
+    static void apply(EditImageActivity editor, String tag, int strength) {
+        ToolDialog dialog = (ToolDialog) editor.getSupportFragmentManager().findFragmentByTag(tag);
+        ((SeekBar) dialog.getView().findViewById(R.id.toolStrength)).setProgress(strength);
+        dialog.getView().findViewById(R.id.toolApply).performClick();
+        idle();
+    }
+}
