@@ -6,12 +6,15 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.io.File;
 
 import app.ads.AppPrefs;
 import app.ads.InterstitialAdManager;
 import app.ads.RemoteConfigLoader;
 import app.ads.style.AdStyleManager;
+import app.editor.PackConnectionCreator;
 import app.prefs.AdPrefs;
 
 /**
@@ -27,6 +30,7 @@ public class MainApp extends Application {
         AppPrefs.getInstance(this);
         AdPrefs.videoFolder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "SkyPhotoEditor").getAbsolutePath();
         RemoteConfigLoader.create(this).fetchConfig(null);
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new PackConnectionCreator()).commit();
         AdStyleManager.init(this);
         AdStyleManager.getInstance().fetchAdStyle();
         // The interstitials load with the first activity, which they are shown over.
