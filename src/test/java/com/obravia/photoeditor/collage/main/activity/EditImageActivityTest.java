@@ -106,21 +106,6 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void skyAndBackgroundButtonsOpenTheEditorInTheirModes() throws IOException {
-        photo("sky.png", 200, 200);
-        StoriesActivity home = Robolectric.buildActivity(StoriesActivity.class).setup().get();
-        for (int[] button : new int[][]{{R.id.fy, 4}, {R.id.es, 14}}) {
-            home.findViewById(button[0]).performClick();
-            PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            ((GridView) picker.findViewById(R.id.gridViewAlbum)).performItemClick(null, 0, 0);
-            Intent editor = shadowOf(picker).getNextStartedActivity();
-            assertEquals(button[1], editor.getIntExtra("TYPE_SELECT_SKY", 0));
-            assertTrue(editor.getStringExtra("SELECTED_PHOTOS").endsWith("sky.png"));
-        }
-    }
-
-    @Test
     public void editorPicksComeBackUnderTheExtraTheEditorReads() {
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
         ImagePicker.builder().setPhotoCount(1).start(editor, ImagePicker.REQUEST_CODE, ImagePicker.PICK_ADD_IMAGE);
@@ -364,6 +349,43 @@ public class EditImageActivityTest {
         Bitmap result = editor.photoEditorView.getCurrentBitmap();
         assertTrue(result.getPixel(200, 10) != Color.rgb(100, 170, 240));
         assertEquals(Color.rgb(120, 80, 40), result.getPixel(200, 250));
+    }
+
+    /** Glide loads on its own threads: waits (a bounded while) for what the launch mode opens. */
+    static androidx.fragment.app.Fragment awaitFragment(EditImageActivity editor, String tag) throws InterruptedException {
+        for (int i = 0; i < 100 && editor.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return editor.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void skyAndBackgroundButtonsOpenTheEditorOnTheirTools() throws Exception {
+        Bitmap landscape = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        landscape.eraseColor(Color.rgb(100, 170, 240));
+        android.graphics.Paint ground = new android.graphics.Paint();
+        ground.setColor(Color.rgb(120, 80, 40));
+        new android.graphics.Canvas(landscape).drawRect(0, 150, 400, 300, ground);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "landscape.png"))) {
+            landscape.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StoriesActivity home = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        Object[][] buttons = {{R.id.fy, 4, "ChangeSkyDialog", image.sky.change.ChangeSkyDialog.class},
+                {R.id.es, 14, "EditImageActivity", app.photo.studio.editor.mode.dialog.ColorSplashDialog.class}};
+        for (Object[] button : buttons) {
+            home.findViewById((Integer) button[0]).performClick();
+            PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ((GridView) picker.findViewById(R.id.gridViewAlbum)).performItemClick(null, 0, 0);
+            Intent started = shadowOf(picker).getNextStartedActivity();
+            assertEquals(button[1], started.getIntExtra("TYPE_SELECT_SKY", 0));
+            assertTrue(started.getStringExtra("SELECTED_PHOTOS").endsWith("landscape.png"));
+            EditImageActivity editor = open(started);
+            assertTrue(((Class<?>) button[3]).isInstance(awaitFragment(editor, (String) button[2])));
+        }
     }
 
     @Test
