@@ -22,8 +22,15 @@ public class ShapesImage extends ImageView {
         super(context, attrs);
     }
 
+    /** Sets the shape; a shape image outside any layout takes its picture's size, so it can be drawn. */
     public void setShapeDrawable(int shape) {
         this.shape = shape;
+        if (getParent() == null && getDrawable() != null) {
+            int w = getDrawable().getIntrinsicWidth();
+            int h = getDrawable().getIntrinsicHeight();
+            measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            layout(0, 0, w, h);
+        }
         invalidate();
     }
 

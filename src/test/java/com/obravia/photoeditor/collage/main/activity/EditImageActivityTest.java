@@ -403,6 +403,19 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aShapeLaunchCutsThePhotoToItsShape() throws IOException {
+        File file = photo("shape.png", 200, 200);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("type_shape_image", 2)
+                .putExtra("shape_bitmap", new app.photo.studio.editor.shape.ShapeBitmap("file://" + file.getPath(), 0));
+        EditImageActivity editor = open(intent);
+        Bitmap shaped = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(200, shaped.getWidth());
+        assertEquals(0, Color.alpha(shaped.getPixel(2, 2)));
+        assertEquals(Color.rgb(40, 120, 200), shaped.getPixel(100, 100));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");
