@@ -416,6 +416,37 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void theFreeStickerPackDownloadsAndItsStickerLandsOnThePhoto() throws Exception {
+        app.packs.PackServer server = new app.packs.PackServer().start();
+        System.setProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING, server.baseUrl());
+        try {
+            EditImageActivity editor = pickFromHome(R.id.f1);
+            editor.onToolSelected(app.editor.state.EditorToolType.STICKER);
+            idle();
+            View download = editor.findViewById(R.id.sticker_viewpaper).findViewById(R.id.btn_download_progress);
+            download.performClick();
+            assertFalse(AdPrefs.isFreeDownload());
+            // Android runs the download service FileDownloader starts; under Robolectric the test does
+            Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
+                    .create().startCommand(0, 1);
+            for (int i = 0; i < 100 && editor.stickerItems.get(0).isDownloadRequired(); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            idle();
+            androidx.recyclerview.widget.RecyclerView grid = editor.findViewById(R.id.sticker_viewpaper).findViewById(R.id.rv);
+            assertTrue(grid.getAdapter().getItemCount() > 0);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 800, 800);
+            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals(1, editor.photoEditorView.getStickers().size());
+        } finally {
+            server.stop();
+            System.clearProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING);
+        }
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");
