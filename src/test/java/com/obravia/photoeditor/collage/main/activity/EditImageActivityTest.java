@@ -447,6 +447,29 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void spiralSavesFreePatternsAndAsksToUnlockPastNine() throws Exception {
+        Bitmap portrait = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.rgb(250, 215, 160));
+        android.graphics.Paint person = new android.graphics.Paint();
+        person.setColor(Color.rgb(30, 40, 110));
+        new android.graphics.Canvas(portrait).drawRect(100, 60, 200, 260, person);
+        EditImageActivity editor = EditorDriver.open("portrait.png", portrait);
+        editor.onToolSelected(app.editor.state.EditorToolType.SPIRAL);
+        app.spiral.dialog.SpiralDialog spiral = (app.spiral.dialog.SpiralDialog) awaitFragment(editor, "SpiralDialog");
+        // past pattern 9 a pattern needs premium or a reward: save asks to unlock instead
+        spiral.onItemSelected(10);
+        spiral.getView().findViewById(app.editor.IdRes.img_save_group).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, editor.historyStates.size());
+        assertNotNull(spiral.getActivity().getSupportFragmentManager().findFragmentByTag("TAG"));
+
+        spiral.onItemSelected(1);
+        spiral.getView().findViewById(app.editor.IdRes.img_save_group).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, editor.historyStates.size());
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");
