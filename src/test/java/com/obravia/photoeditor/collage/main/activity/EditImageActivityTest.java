@@ -351,12 +351,8 @@ public class EditImageActivityTest {
         assertEquals(Color.rgb(120, 80, 40), result.getPixel(200, 250));
     }
 
-    /** Glide loads on its own threads: waits (a bounded while) for what the launch mode opens. */
     static androidx.fragment.app.Fragment awaitFragment(EditImageActivity editor, String tag) throws InterruptedException {
-        for (int i = 0; i < 100 && editor.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        EditorDriver.await(() -> editor.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return editor.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -429,10 +425,7 @@ public class EditImageActivityTest {
             // Android runs the download service FileDownloader starts; under Robolectric the test does
             Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
                     .create().startCommand(0, 1);
-            for (int i = 0; i < 100 && editor.stickerItems.get(0).isDownloadRequired(); i++) {
-                Thread.sleep(50);
-                idle();
-            }
+            EditorDriver.await(() -> !editor.stickerItems.get(0).isDownloadRequired());
             idle();
             androidx.recyclerview.widget.RecyclerView grid = editor.findViewById(R.id.sticker_viewpaper).findViewById(R.id.rv);
             assertTrue(grid.getAdapter().getItemCount() > 0);
@@ -467,6 +460,35 @@ public class EditImageActivityTest {
         spiral.getView().findViewById(app.editor.IdRes.img_save_group).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, editor.historyStates.size());
+    }
+
+    @Test
+    public void addImageAndAddPeoplePutThePickedPhotoOnThePhotoAsStickers() throws Exception {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        Bitmap portrait = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.rgb(250, 215, 160));
+        android.graphics.Paint person = new android.graphics.Paint();
+        person.setColor(Color.rgb(30, 40, 110));
+        new android.graphics.Canvas(portrait).drawRect(100, 60, 200, 260, person);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "zz_person.png"))) {
+            portrait.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int stickers = 0;
+        for (app.editor.state.EditorToolType tool : new app.editor.state.EditorToolType[]{
+                app.editor.state.EditorToolType.ADDIMAGE, app.editor.state.EditorToolType.ADDPEOPLE}) {
+            editor.onToolSelected(tool);
+            Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+            PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+            GridView grid = picker.findViewById(R.id.gridViewAlbum);
+            int person = 0;
+            while (!((String) grid.getAdapter().getItem(person)).endsWith("zz_person.png")) person++;
+            grid.performItemClick(null, person, 0);
+            editor.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            int expected = ++stickers;
+            EditorDriver.await(() -> editor.photoEditorView.getStickers().size() == expected);
+            assertEquals(expected, editor.photoEditorView.getStickers().size());
+        }
     }
 
     @Test

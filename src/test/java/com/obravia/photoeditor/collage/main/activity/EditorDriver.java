@@ -51,6 +51,14 @@ final class EditorDriver {
         return editor;
     }
 
+    /** Glide and the downloads work on their own threads: waits (a bounded while) until done. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     /** The shown tool dialog tagged tag: strength bar, then Apply. */
     static void apply(EditImageActivity editor, String tag, int strength) {
         ToolDialog dialog = (ToolDialog) editor.getSupportFragmentManager().findFragmentByTag(tag);
