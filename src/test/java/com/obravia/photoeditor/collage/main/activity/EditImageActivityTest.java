@@ -481,9 +481,9 @@ public class EditImageActivityTest {
             Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
             PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
             GridView grid = picker.findViewById(R.id.gridViewAlbum);
-            int person = 0;
-            while (!((String) grid.getAdapter().getItem(person)).endsWith("zz_person.png")) person++;
-            grid.performItemClick(null, person, 0);
+            int picked = 0;
+            while (!((String) grid.getAdapter().getItem(picked)).endsWith("zz_person.png")) picked++;
+            grid.performItemClick(null, picked, 0);
             editor.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
             int expected = ++stickers;
             EditorDriver.await(() -> editor.photoEditorView.getStickers().size() == expected);
