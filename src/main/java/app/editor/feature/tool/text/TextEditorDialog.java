@@ -28,6 +28,9 @@ public class TextEditorDialog extends DialogFragment {
     public TextEditorListener listener;
     public TextInfo textInfo = new TextInfo();
     public EditText input;
+    public String text = textInfo.text;
+    public int textColor = textInfo.textColor;
+    public float textSize = textInfo.textSize;
 
     public static TextEditorDialog show(AppCompatActivity activity) {
         TextEditorDialog dialog = new TextEditorDialog();
@@ -49,25 +52,26 @@ public class TextEditorDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_text_editor, container, false);
         input = view.findViewById(R.id.textInput);
-        input.setTextColor(textInfo.textColor);
-        input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textInfo.textSize);
+        input.setText(text);
+        input.setTextColor(textColor);
+        input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         LinearLayout row = view.findViewById(R.id.textColors);
         for (int color : COLORS) {
             View swatch = new View(getContext());
             swatch.setBackgroundColor(color);
             swatch.setOnClickListener(v -> {
-                textInfo.textColor = color;
+                textColor = color;
                 input.setTextColor(color);
             });
             row.addView(swatch, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         SeekBar size = view.findViewById(R.id.textSizeBar);
-        size.setProgress((int) textInfo.textSize - 16);
+        size.setProgress((int) textSize - 16);
         size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                textInfo.textSize = 16 + progress;
-                input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textInfo.textSize);
+                textSize = 16 + progress;
+                input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
             @Override
@@ -80,17 +84,29 @@ public class TextEditorDialog extends DialogFragment {
         });
         view.findViewById(R.id.textCancel).setOnClickListener(v -> getDialog().cancel());
         view.findViewById(R.id.textDone).setOnClickListener(v -> {
-            textInfo.text = input.getText().toString();
-            listener.onDone(textInfo);
+            done(input.getText().toString());
             dismiss();
         });
         return view;
     }
 
+    /** Done: the typed text, with the colour and size picked. */
+    protected void done(String typed) {
+        textInfo.text = typed;
+        textInfo.textColor = textColor;
+        textInfo.textSize = textSize;
+        listener.onDone(textInfo);
+    }
+
+    /** Cancel or back. */
+    protected void cancelled() {
+        listener.onBackButton();
+    }
+
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        listener.onBackButton();
+        cancelled();
     }
 
     public interface TextEditorListener {
