@@ -177,6 +177,8 @@ public class TattooPagerAdapter extends PagerAdapter implements
 
     @Override
     public void onWatchAdClicked() {
+        // The reward goes to the pages whose dialog asked for it.
+        RewardedAdManager.getInstance().setListener(this);
         RewardedAdManager.getInstance().showRewardedAd(mactivity);
     }
 

@@ -2779,8 +2779,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Entries whose files are found by name are marked downloaded and not downloading. Entries
         // with no files keep the flags set when the list was built.
         for (int i2 = 0; i2 < lightRayItems.size(); i2++) {
-            if (loadTattooFiles(lightRayItems.get(i2).getName()) != null) {
-                StickerItem loadStickerFiles = loadTattooFiles(lightRayItems.get(i2).getName());
+            if (loadStickerFiles(lightRayItems.get(i2).getName()) != null) {
+                StickerItem loadStickerFiles = loadStickerFiles(lightRayItems.get(i2).getName());
                 lightRayItems.get(i2).setPaths(loadStickerFiles.getPaths());
                 lightRayItems.get(i2).setDownloaded(Boolean.valueOf(true));
                 lightRayItems.get(i2).setDownloading(Boolean.valueOf(false));
@@ -2802,8 +2802,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Same rule as the light-ray refresh: a match by name copies the files and sets the
         // downloaded flags.
         for (int i2 = 0; i2 < tattooItems.size(); i2++) {
-            if (loadStickerFiles(tattooItems.get(i2).getName()) != null) {
-                StickerItem loadStickerFiles = loadStickerFiles(tattooItems.get(i2).getName());
+            if (loadTattooFiles(tattooItems.get(i2).getName()) != null) {
+                StickerItem loadStickerFiles = loadTattooFiles(tattooItems.get(i2).getName());
                 tattooItems.get(i2).setPaths(loadStickerFiles.getPaths());
                 tattooItems.get(i2).setDownloaded(Boolean.valueOf(true));
                 tattooItems.get(i2).setDownloading(Boolean.valueOf(false));
@@ -3070,6 +3070,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
 
         refreshOverlayItems();
+        refreshStickerTattoos();
+        refreshLightRayItems();
 
         // Compare buttons and alpha bars are set up before any view below is looked up. Their own
         // fields are assigned inside those methods, not here.

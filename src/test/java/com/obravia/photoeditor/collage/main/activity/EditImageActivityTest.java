@@ -411,27 +411,55 @@ public class EditImageActivityTest {
         assertEquals(Color.rgb(40, 120, 200), shaped.getPixel(100, 100));
     }
 
+    /** Runs the pack page's download and waits for it; the download service runs as Android would run it. */
+    static void download(java.util.List<app.editor.model.StickerItem> items) throws Exception {
+        Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
+                .create().startCommand(0, 1);
+        EditorDriver.await(() -> !items.get(0).isDownloadRequired());
+        idle();
+    }
+
+    /** Picks the first sticker of the pager's first page. */
+    static void pickFirst(EditImageActivity editor, int pagerId) {
+        androidx.recyclerview.widget.RecyclerView grid = editor.findViewById(pagerId).findViewById(R.id.rv);
+        assertTrue(grid.getAdapter().getItemCount() > 0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 800, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
     @Test
-    public void theFreeStickerPackDownloadsAndItsStickerLandsOnThePhoto() throws Exception {
+    public void packsDownloadFreeOnceThenForARewardedAdAndTheirStickersLandOnThePhoto() throws Exception {
         app.packs.PackServer server = new app.packs.PackServer().start();
         System.setProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING, server.baseUrl());
         try {
             EditImageActivity editor = pickFromHome(R.id.f1);
             editor.onToolSelected(app.editor.state.EditorToolType.STICKER);
             idle();
-            View download = editor.findViewById(R.id.sticker_viewpaper).findViewById(R.id.btn_download_progress);
-            download.performClick();
+            editor.findViewById(R.id.sticker_viewpaper).findViewById(R.id.btn_download_progress).performClick();
             assertFalse(AdPrefs.isFreeDownload());
-            // Android runs the download service FileDownloader starts; under Robolectric the test does
-            Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
-                    .create().startCommand(0, 1);
-            EditorDriver.await(() -> !editor.stickerItems.get(0).isDownloadRequired());
+            download(editor.stickerItems);
+            pickFirst(editor, R.id.sticker_viewpaper);
+            assertEquals(1, editor.photoEditorView.getStickers().size());
+            editor.findViewById(R.id.imgSaveSticker).performClick();
             idle();
-            androidx.recyclerview.widget.RecyclerView grid = editor.findViewById(R.id.sticker_viewpaper).findViewById(R.id.rv);
-            assertTrue(grid.getAdapter().getItemCount() > 0);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 800, 800);
-            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            // the free download is used up: a tattoo pack asks for a rewarded ad first
+            editor.onToolSelected(app.editor.state.EditorToolType.STICKER_TATTOO);
+            idle();
+            View tattooDownload = editor.findViewById(R.id.sticker_viewpaper_tatoo).findViewById(R.id.btn_download_progress);
+            tattooDownload.performClick();
+            idle();
+            androidx.fragment.app.DialogFragment unlock = null;
+            for (androidx.fragment.app.Fragment shown : editor.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof app.dialog.UnlockDialog) unlock = (androidx.fragment.app.DialogFragment) shown;
+            }
+            assertTrue(editor.tattooItems.get(0).isDownloadRequired());
+            ((androidx.appcompat.app.AlertDialog) unlock.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            tattooDownload.performClick();
+            download(editor.tattooItems);
+            pickFirst(editor, R.id.sticker_viewpaper_tatoo);
             assertEquals(1, editor.photoEditorView.getStickers().size());
         } finally {
             server.stop();
