@@ -2959,8 +2959,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     @Override
     public void onOverlaySelected(Bitmap bitmap) {
-        // From the sixth overlay on, the bitmap is scaled to the size of the current image
-        Bitmap overlayBitmap = overlayAdapter.getSelectedIndex() >= 5
+        // From the sixth overlay pack on, the bitmap is scaled to the size of the current image
+        Bitmap overlayBitmap = firstPager.getCurrentItem() >= 5
                 ? Bitmap.createScaledBitmap(bitmap, photoEditorView.getCurrentBitmap().getWidth(),
                 photoEditorView.getCurrentBitmap().getHeight(), false) : bitmap;
         // The overlay panel is hidden before the sticker is added to the editor view.

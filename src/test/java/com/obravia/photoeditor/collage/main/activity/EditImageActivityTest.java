@@ -520,6 +520,28 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aLightRayFromItsPackIsDrawnIntoThePhotoOnSave() throws Exception {
+        app.packs.PackServer server = new app.packs.PackServer().start();
+        System.setProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING, server.baseUrl());
+        try {
+            EditImageActivity editor = pickFromHome(R.id.f1);
+            editor.onToolSelected(app.editor.state.EditorToolType.LIGHT_RAY);
+            idle();
+            editor.findViewById(R.id.sticker_viewpaper_light_ray).findViewById(R.id.btn_download_progress).performClick();
+            download(editor.lightRayItems);
+            pickFirst(editor, R.id.sticker_viewpaper_light_ray);
+            assertEquals(1, editor.photoEditorView.getStickers().size());
+            editor.findViewById(R.id.imgSaveStickerLightRay).performClick();
+            idle();
+            assertEquals(2, editor.historyStates.size());
+            assertTrue(editor.photoEditorView.getStickers().isEmpty());
+        } finally {
+            server.stop();
+            System.clearProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING);
+        }
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadClosesTheEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("SELECTED_PHOTOS", "/missing.png");
