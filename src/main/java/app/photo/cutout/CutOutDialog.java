@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.R;
+import app.editor.feature.common.BitmapBlur;
 import app.editor.feature.common.ToolDialog;
 import app.photo.studio.editor.light.ui.LightEffectDialog;
 import lib.photo.cutout.BitmapLoader;
@@ -74,7 +75,8 @@ public class CutOutDialog extends ToolDialog implements BitmapLoader {
         int r = strength * MAX_FEATHER * Math.max(w, h) / 100000;
         int[] px = pixels(source);
         int[] fg = pixels(Bitmap.createScaledBitmap(foreground, w, h, false));
-        int[] soft = LightEffectDialog.boxBlur(LightEffectDialog.boxBlur(fg, w, h, r, true), w, h, r, false);
+        int[] soft = fg.clone();
+        BitmapBlur.boxBlur(soft, w, h, r);
         int[] out = new int[px.length];
         for (int i = 0; i < px.length; i++) {
             int a = Color.alpha(soft[i]);

@@ -44,6 +44,13 @@ public final class BitmapBlur {
         blurRows(tmp, px, h, w, radius);
     }
 
+    /** Blurs the ARGB pixels of a w by h image in place along its rows only. */
+    public static void boxBlurRows(int[] px, int w, int h, int radius) {
+        int[] tmp = new int[px.length];
+        blurRows(px, tmp, w, h, radius);
+        blurRows(tmp, px, h, w, 0);
+    }
+
     // Averages each row of in (w by h) over 2 * r + 1 pixels, edges repeated, and writes the
     // result transposed into out (h by w), so a second call blurs the columns.
     private static void blurRows(int[] in, int[] out, int w, int h, int r) {

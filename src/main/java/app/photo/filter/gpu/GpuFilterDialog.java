@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.R;
+import app.editor.feature.common.BitmapBlur;
 import app.editor.feature.common.ToolDialog;
 import app.photo.studio.editor.light.ui.LightEffectDialog;
 
@@ -40,7 +41,8 @@ public class GpuFilterDialog extends ToolDialog {
         int w = source.getWidth();
         int h = source.getHeight();
         int[] px = pixels(source);
-        int[] blurred = LightEffectDialog.boxBlur(px, w, h, strength * MAX_REACH * w / 100000, true);
+        int[] blurred = px.clone();
+        BitmapBlur.boxBlurRows(blurred, w, h, strength * MAX_REACH * w / 100000);
         return bitmapOf(LightEffectDialog.keep(px, blurred, pixels(Bitmap.createScaledBitmap(foreground, w, h, false))), w, h);
     }
 

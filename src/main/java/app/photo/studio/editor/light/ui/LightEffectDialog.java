@@ -7,6 +7,7 @@ import android.graphics.Color;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.R;
+import app.editor.feature.common.BitmapBlur;
 import app.editor.feature.common.ToolDialog;
 
 /**
@@ -39,7 +40,8 @@ public class LightEffectDialog extends ToolDialog {
         int h = source.getHeight();
         int r = strength * MAX_RADIUS * Math.max(w, h) / 100000;
         int[] px = pixels(source);
-        int[] blurred = boxBlur(boxBlur(px, w, h, r, true), w, h, r, false);
+        int[] blurred = px.clone();
+        BitmapBlur.boxBlur(blurred, w, h, r);
         return bitmapOf(keep(px, blurred, pixels(Bitmap.createScaledBitmap(foreground, w, h, false))), w, h);
     }
 
@@ -60,32 +62,6 @@ public class LightEffectDialog extends ToolDialog {
                     Math.round(Color.blue(b) + (Color.blue(p) - Color.blue(b)) * a));
         }
         return out;
-    }
-
-    /** Each pixel becomes the mean of the 2r+1 pixels around it along its row or column (edges repeat). */
-    public static int[] boxBlur(int[] px, int w, int h, int r, boolean rows) {
-        int[] out = new int[px.length];
-        int lines = rows ? h : w, len = rows ? w : h, step = rows ? 1 : w, n = 2 * r + 1;
-        for (int l = 0; l < lines; l++) {
-            int base = rows ? l * w : l;
-            long[] sum = new long[4];
-            for (int i = -r; i <= r; i++) {
-                add(sum, px[base + Math.min(Math.max(i, 0), len - 1) * step], 1);
-            }
-            for (int i = 0; i < len; i++) {
-                out[base + i * step] = Color.argb((int) (sum[0] / n), (int) (sum[1] / n), (int) (sum[2] / n), (int) (sum[3] / n));
-                add(sum, px[base + Math.min(i + r + 1, len - 1) * step], 1);
-                add(sum, px[base + Math.max(i - r, 0) * step], -1);
-            }
-        }
-        return out;
-    }
-
-    private static void add(long[] sum, int c, int sign) {
-        sum[0] += sign * (c >>> 24);
-        sum[1] += sign * ((c >> 16) & 0xff);
-        sum[2] += sign * ((c >> 8) & 0xff);
-        sum[3] += sign * (c & 0xff);
     }
 
     public interface Listener {
