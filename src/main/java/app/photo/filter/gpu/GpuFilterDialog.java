@@ -11,7 +11,7 @@ import app.editor.feature.common.ToolDialog;
 import app.photo.studio.editor.light.ui.LightEffectDialog;
 
 /**
- * The editor's ordinal switches open it for DOUBLE (ordinal 33). Motion blur: the person (the
+ * The editor's ordinal switches open it for MOTION (ordinal 32). Motion blur: the person (the
  * segmentation's foreground) stays sharp over the photo blurred along its rows. The strength is
  * the blur's reach to each side, up to MAX_REACH thousandths of the width. The activity shows it
  * itself.

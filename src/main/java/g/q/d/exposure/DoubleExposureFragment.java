@@ -9,11 +9,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.R;
 import app.editor.feature.common.ToolDialog;
+import app.photo.editor.ui.picker.core.api.ImagePicker;
 
 /**
- * The editor's ordinal switches open it for MOTION (ordinal 32). Double exposure: inside the
+ * The editor's ordinal switches open it for DOUBLE (ordinal 33). Double exposure: inside the
  * person's silhouette (the segmentation's foreground) the photo is blended with a second image,
- * the photo picked through setSecondImage (stretched to size) or, until one is picked, a gradient
+ * the photo picked (its button) through setSecondImage (stretched to size) or, until one is picked, a gradient
  * from TOP to BOTTOM; the background stays. The strength is the blend. The activity shows it
  * itself; closing it tells the listener.
  */
@@ -44,6 +45,16 @@ public class DoubleExposureFragment extends ToolDialog {
     @Override
     protected int getTitle() {
         return R.string.tool_double_exposure;
+    }
+
+    @Override
+    protected int getExtraAction() {
+        return R.string.pick_photo;
+    }
+
+    @Override
+    protected void onExtraAction() {
+        listener.onPickImage(ImagePicker.PICK_DOUBLE);
     }
 
     @Override
@@ -84,5 +95,7 @@ public class DoubleExposureFragment extends ToolDialog {
         void onEffectSaved(Bitmap bitmap);
 
         void onDoubleExposureClosed();
+
+        void onPickImage(int requestCode);
     }
 }

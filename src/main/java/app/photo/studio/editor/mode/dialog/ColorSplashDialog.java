@@ -10,11 +10,12 @@ import java.util.List;
 
 import app.editor.R;
 import app.editor.feature.common.ToolDialog;
+import app.photo.editor.ui.picker.core.api.ImagePicker;
 import app.photo.studio.editor.light.ui.LightEffectDialog;
 
 /**
  * COLOR_SP, "change background": the person (the segmentation's foreground) is kept and the
- * background is greyed; once a photo is picked (setImage) it replaces the background, stretched
+ * background is greyed; once a photo is picked (its button, then setImage) it replaces the background, stretched
  * to the photo's size, and is greyed the same way. The strength is how grey. The activity shows
  * it itself and dismisses it from its listener.
  */
@@ -53,6 +54,16 @@ public class ColorSplashDialog extends ToolDialog {
     }
 
     @Override
+    protected int getExtraAction() {
+        return R.string.pick_photo;
+    }
+
+    @Override
+    protected void onExtraAction() {
+        listener.onPickImage(ImagePicker.PICK_COLOR);
+    }
+
+    @Override
     protected Bitmap render(Bitmap source, int strength) {
         int w = source.getWidth();
         int h = source.getHeight();
@@ -77,5 +88,7 @@ public class ColorSplashDialog extends ToolDialog {
         void onCancel();
 
         void onApply(Bitmap bitmap);
+
+        void onPickImage(int requestCode);
     }
 }

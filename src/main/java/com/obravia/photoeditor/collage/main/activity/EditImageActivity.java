@@ -5061,7 +5061,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             cutOutDialog.show(getSupportFragmentManager(), "CUT_OUT");
                             return;
                         }
-                        case 33:
+                        case 32:
                             gpuFilter = new GpuFilterDialog(EditImageActivity.this,
                                     EditImageActivity.this,
                                     originalBitmap,
@@ -5069,7 +5069,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             getGpuFilter(EditImageActivity.this).setListener(EditImageActivity.this);
                             getGpuFilter(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
                             return;
-                        case 32:
+                        case 33:
                             activeEffect = new DoubleExposureFragment(EditImageActivity.this, EditImageActivity.this,
                                     originalBitmap,
                                     getCachedBitmap(EditImageActivity.this));
@@ -5098,6 +5098,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                     getAdjustAdapter(EditImageActivity.this).dismiss();
                                     adjustAdapter = null;
                                     fitPhotoViewToScreen();
+                                }
+
+                                @Override
+                                public void onPickImage(int requestCode) {
+                                    EditImageActivity.this.onPickImage(requestCode);
                                 }
                             });
                             getAdjustAdapter(EditImageActivity.this)
@@ -5220,7 +5225,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     });
                     cutOutDialog.show(getSupportFragmentManager(), "CUT_OUT");
                     break;
-                case 33:
+                case 32:
                     gpuFilter = new GpuFilterDialog(EditImageActivity.this,
                             EditImageActivity.this,
                             bitmap,
@@ -5228,7 +5233,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     gpuFilter.setListener(EditImageActivity.this);
                     gpuFilter.show(getSupportFragmentManager(), "EditImageActivity");
                     break;
-                case 32:
+                case 33:
                     activeEffect = new DoubleExposureFragment(EditImageActivity.this, EditImageActivity.this,
                             bitmap,
                             cachedBitmap);
@@ -5259,6 +5264,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         public void onCancel() {
                             getAdjustAdapter(EditImageActivity.this).dismiss();
                             adjustAdapter = null;
+                        }
+
+                        @Override
+                        public void onPickImage(int requestCode) {
+                            EditImageActivity.this.onPickImage(requestCode);
                         }
                     });
                     adjustAdapter

@@ -104,7 +104,7 @@ public class SegToolsTest {
     }
 
     @Test
-    public void colourSplashGreysThePickedBackgroundAndKeepsThePerson() throws IOException {
+    public void colourSplashGreysThePickedBackgroundAndKeepsThePerson() throws Exception {
         EditImageActivity editor = editor("splash.png");
         ToolDialog dialog = open(editor, EditorToolType.COLOR_SP, "EditImageActivity");
         Bitmap grey = apply(editor, dialog, 100);
@@ -115,7 +115,7 @@ public class SegToolsTest {
         ToolDialog again = open(editor, EditorToolType.COLOR_SP, "EditImageActivity");
         Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        editor.adjustAdapter.setImage(red);
+        EditorDriver.pick(editor, again, red, "splash_red.png");
         ((SeekBar) again.getView().findViewById(R.id.toolStrength)).setProgress(0);
         again.getView().findViewById(R.id.toolApply).performClick();
         idle();
@@ -126,20 +126,20 @@ public class SegToolsTest {
     }
 
     @Test
-    public void doubleBlursTheBackgroundAlongItsRowsOnly() throws IOException {
+    public void motionBlursTheBackgroundAlongItsRowsOnly() throws IOException {
         EditImageActivity editor = editor("motion.png");
         Bitmap before = editor.historyStates.get(0);
-        Bitmap after = apply(editor, open(editor, EditorToolType.DOUBLE, "EditImageActivity"), 100);
+        Bitmap after = apply(editor, open(editor, EditorToolType.MOTION, "EditImageActivity"), 100);
         assertEquals(before.getPixel(500, 375), after.getPixel(500, 375));
         assertTrue(Color.red(after.getPixel(280, 375)) < Color.red(before.getPixel(280, 375)) - 40);
         assertEquals(before.getPixel(500, 180), after.getPixel(500, 180));
     }
 
     @Test
-    public void motionFillsThePersonWithTheGradientThenThePickedPhoto() throws IOException {
+    public void doubleFillsThePersonWithTheGradientThenThePickedPhoto() throws Exception {
         EditImageActivity editor = editor("double.png");
         Bitmap before = editor.historyStates.get(0);
-        Bitmap gradient = apply(editor, open(editor, EditorToolType.MOTION, "EditImageActivity"), 100);
+        Bitmap gradient = apply(editor, open(editor, EditorToolType.DOUBLE, "EditImageActivity"), 100);
         // halfway down, the gradient is halfway from TOP (255, 140, 0) to BOTTOM (90, 40, 200)
         int middle = gradient.getPixel(500, 375);
         assertTrue(near(Color.rgb(172, 90, 100), middle));
@@ -147,10 +147,10 @@ public class SegToolsTest {
         assertEquals(before.getPixel(20, 20), gradient.getPixel(20, 20));
         assertNull(editor.activeEffect);
 
-        ToolDialog again = open(editor, EditorToolType.MOTION, "EditImageActivity");
+        ToolDialog again = open(editor, EditorToolType.DOUBLE, "EditImageActivity");
         Bitmap green = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
-        editor.activeEffect.setSecondImage(green);
+        EditorDriver.pick(editor, again, green, "double_green.png");
         ((SeekBar) again.getView().findViewById(R.id.toolStrength)).setProgress(50);
         again.getView().findViewById(R.id.toolApply).performClick();
         idle();
