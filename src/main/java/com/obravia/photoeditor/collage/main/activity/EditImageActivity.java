@@ -3998,6 +3998,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     @Override
+    public void onMagicBrushSelected(BrushEffect brush) {
+        this.brushController.setBrushEffect(brush);
+    }
+
+    @Override
     public void onFilterSelected(String str) {
         this.brushController.setFilterEffect(str);
         // Picking a filter resets both sliders to their defaults of 100 and 70.

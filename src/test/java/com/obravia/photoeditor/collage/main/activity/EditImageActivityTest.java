@@ -172,23 +172,46 @@ public class EditImageActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
-    @Test
-    public void brushStrokesAreBurnedIntoThePhotoOnApply() throws IOException {
-        EditImageActivity editor = pickFromHome(R.id.f1);
-        editor.onToolSelected(app.editor.state.EditorToolType.BRUSH);
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.brushLayout).getVisibility());
-        View canvas = editor.photoEditorView.getBrushDrawingView();
+    static app.photo.studio.editor.engine.BrushDrawingView stroke(EditImageActivity editor) {
+        app.photo.studio.editor.engine.BrushDrawingView canvas = editor.photoEditorView.getBrushDrawingView();
         android.graphics.RectF photo = editor.photoEditorView.getContentRect();
         float y = photo.centerY();
         touch(canvas, MotionEvent.ACTION_DOWN, photo.left + 10, y);
         touch(canvas, MotionEvent.ACTION_MOVE, photo.centerX(), y);
         touch(canvas, MotionEvent.ACTION_UP, photo.right - 10, y);
+        return canvas;
+    }
+
+    @Test
+    public void brushStrokesInTheListsColourUndoRedoAndAreBurnedIntoThePhotoOnApply() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.BRUSH);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.brushLayout).getVisibility());
+        app.photo.studio.editor.engine.BrushDrawingView canvas = stroke(editor);
+        editor.findViewById(R.id.undo).performClick();
+        assertTrue(canvas.strokes.isEmpty());
+        editor.findViewById(R.id.redo).performClick();
+        assertEquals(1, canvas.strokes.size());
         editor.findViewById(R.id.imgSaveBrush).performClick();
         idle();
         assertEquals(2, editor.historyStates.size());
         Bitmap painted = editor.photoEditorView.getCurrentBitmap();
-        assertEquals(Color.RED, painted.getPixel(painted.getWidth() / 2, painted.getHeight() / 2));
+        // the colour list opens on white, selected
+        assertEquals(0, ((app.photo.studio.editor.features.panels.brush.ColorBrushAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.rvColorBush)).getAdapter()).selectedIndex);
+        assertEquals(Color.WHITE, painted.getPixel(painted.getWidth() / 2, painted.getHeight() / 2));
         assertEquals(Color.rgb(40, 120, 200), painted.getPixel(painted.getWidth() / 2, 5));
+    }
+
+    @Test
+    public void thePickedMagicBrushIsTheOneThatPaints() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        editor.onToolSelected(app.editor.state.EditorToolType.BRUSH);
+        editor.findViewById(R.id.brush_magic).performClick();
+        androidx.recyclerview.widget.RecyclerView brushes = editor.findViewById(R.id.rvMagicBush);
+        idle();
+        brushes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Color.MAGENTA, stroke(editor).strokes.get(0).paint.getColor());
     }
 
     @Test

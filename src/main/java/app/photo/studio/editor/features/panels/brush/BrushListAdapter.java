@@ -51,6 +51,7 @@ public class BrushListAdapter extends CellAdapter {
 
     @Override
     protected void onPicked(int position) {
+        listener.onMagicBrushSelected(getBrushList(context).get(position));
     }
 
     @Override

@@ -22,9 +22,13 @@ public class ColorBrushAdapter extends RecyclerView.Adapter<ColorBrushAdapter.Vi
         this.listener = listener;
     }
 
+    /** Selects the colour at index; the brush takes it. */
     public void setSelectedIndex(int index) {
         selectedIndex = index;
         notifyDataSetChanged();
+        if (listener != null) {
+            listener.onColorSelected(COLORS[index]);
+        }
     }
 
     @Override
@@ -60,9 +64,6 @@ public class ColorBrushAdapter extends RecyclerView.Adapter<ColorBrushAdapter.Vi
                     return;
                 }
                 setSelectedIndex(position);
-                if (listener != null) {
-                    listener.onColorSelected(COLORS[position]);
-                }
             });
         }
     }

@@ -1,5 +1,8 @@
 package app.photo.studio.editor.features.panels.brush;
 
-/** Listener of the magic-brush list. It declares no callback yet: the editor implements none. */
+import lib.photo.editor.main.brush.BrushEffect;
+
+/** Told the magic brush tapped in the magic-brush list. */
 public interface PreviewListener {
+    void onMagicBrushSelected(BrushEffect brush);
 }
