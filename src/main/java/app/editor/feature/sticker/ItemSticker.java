@@ -1,6 +1,7 @@
 package app.editor.feature.sticker;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
 import app.editor.feature.tools.text.EditedItem;
@@ -12,12 +13,19 @@ import app.editor.feature.tools.text.EditedItem;
 public class ItemSticker extends Sticker {
     public Context context;
     public EditedItem item;
+    public Typeface typeface;
 
     public ItemSticker(Context context, EditedItem item) {
+        this(context, item, null);
+    }
+
+    /** The box with its text in this typeface (null: the default one). */
+    public ItemSticker(Context context, EditedItem item, Typeface typeface) {
         super(new BitmapDrawable(context.getResources(), TextSticker.renderText(item.text, item.textColor,
-                item.textSize, null, item.backgroundColor, 0)));
+                item.textSize, typeface, item.backgroundColor, 0)));
         this.context = context;
         this.item = item;
+        this.typeface = typeface;
     }
 
     public EditedItem getItem() {
@@ -29,7 +37,7 @@ public class ItemSticker extends Sticker {
      */
     public void setBorderColor(int color) {
         originalDrawable = new BitmapDrawable(context.getResources(), TextSticker.renderText(item.text,
-                item.textColor, item.textSize, null, item.backgroundColor, color));
+                item.textColor, item.textSize, typeface, item.backgroundColor, color));
         drawable = originalDrawable;
     }
 }

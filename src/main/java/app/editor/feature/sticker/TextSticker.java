@@ -6,20 +6,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 
 import app.editor.feature.tool.text.TextInfo;
 
 /**
- * A sticker showing the text from the text dialog. The text is drawn once into a bitmap (one line
- * per '\n', centred), so the sticker filters and flattens like any bitmap sticker.
+ * A sticker showing the text from the text dialog, a text box whose EDIT icon opens it again. The
+ * text is drawn once into a bitmap (one line per '\n', centred), so the sticker filters and
+ * flattens like any bitmap sticker.
  */
-public class TextSticker extends Sticker {
+public class TextSticker extends ItemSticker {
     public TextInfo textInfo;
 
     public TextSticker(Context context, TextInfo textInfo) {
-        super(new BitmapDrawable(context.getResources(), renderText(textInfo.text, textInfo.textColor,
-                textInfo.textSize, textInfo.typeface, textInfo.backgroundColor, 0)));
+        super(context, textInfo, textInfo.typeface);
         this.textInfo = textInfo;
     }
 

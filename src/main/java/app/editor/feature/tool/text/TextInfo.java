@@ -3,14 +3,19 @@ package app.editor.feature.tool.text;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import app.editor.feature.tools.text.EditedItem;
+
 /**
- * What the text dialog hands back: the text and how TextSticker draws it. A zero
- * backgroundColor means no box behind the text; a null typeface means the default one.
+ * What the text dialog hands back: the text and how TextSticker draws it, an EditedItem that the
+ * EDIT icon opens again. A zero backgroundColor means no box behind the text; a null typeface
+ * means the default one.
  */
-public class TextInfo {
-    public String text = "";
-    public int textColor = Color.WHITE;
-    public float textSize = 64f;
+public class TextInfo extends EditedItem {
     public Typeface typeface;
-    public int backgroundColor;
+
+    public TextInfo() {
+        textColor = Color.WHITE;
+        textSize = 64f;
+        backgroundColor = 0;
+    }
 }

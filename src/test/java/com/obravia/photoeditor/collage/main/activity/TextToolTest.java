@@ -31,7 +31,6 @@ import app.editor.feature.sticker.ItemSticker;
 import app.editor.feature.sticker.Sticker;
 import app.editor.feature.sticker.TextSticker;
 import app.editor.feature.tool.text.TextEditorDialog;
-import app.editor.feature.tools.text.EditedItem;
 import app.editor.feature.tools.text.StickerEditDialog;
 import app.editor.state.EditorToolType;
 
@@ -108,13 +107,12 @@ public class TextToolTest {
     }
 
     @Test
-    public void editIconReplacesTheTextBox() throws IOException {
+    public void editIconOpensTheTextAgainAndReplacesTheSticker() throws IOException {
         EditImageActivity editor = textTool("text_edit.png");
-        EditedItem item = new EditedItem();
-        item.text = "Old";
-        ItemSticker old = new ItemSticker(editor, item);
-        editor.photoEditorView.addSticker(old);
+        editor.addTextButton.performClick();
         idle();
+        typeAndDone(editor.getSupportFragmentManager().findFragmentByTag("TextEditorDialog").getView(), "Old", Color.RED);
+        Sticker old = editor.photoEditorView.getStickers().get(0);
         // a tap on the EDIT icon at the box's top-right corner
         editor.photoEditorView.setHandlingSticker(old);
         editor.photoEditorView.placeIcons();
@@ -134,6 +132,6 @@ public class TextToolTest {
         assertNotSame(old, sticker);
         assertEquals("New", ((ItemSticker) sticker).getItem().text);
         assertTrue(count(sticker.getBitmap(), Color.BLUE) > 50);
-        assertTrue(count(sticker.getBitmap(), Color.WHITE) > 50);
+        assertEquals(0, count(sticker.getBitmap(), Color.RED));
     }
 }
