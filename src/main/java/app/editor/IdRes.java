@@ -3,6 +3,8 @@ package app.editor;
 /** The view ids the editor and the gallery adapters look up, taken from the generated R. */
 public final class IdRes {
     public static final int back_colage = R.id.back_colage;
+    public static final int contrast = R.id.contrast;
+    public static final int contrast_sticker = R.id.contrast_sticker;
     public static final int hue = R.id.hue;
     public static final int hue_sticker = R.id.hue_sticker;
     public static final int img_close_group = R.id.img_close_group;

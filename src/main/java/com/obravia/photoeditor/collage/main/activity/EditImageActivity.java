@@ -549,7 +549,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static ImageView getBottomImage(EditImageActivity instance) {
-        return instance.downloadButton;
+        return instance.bottomImage;
     }
 
     /**
@@ -1153,6 +1153,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 slideDown(adjustLayout);
                                 addStickerButton.setVisibility(View.VISIBLE);
                                 EditImageActivity.getStickerLayer(EditImageActivity.this).setVisibility(View.GONE);
+                                setLoading(false);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                setLoading(false);
                             }
 
                             @Override
@@ -1702,7 +1708,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             tattooSeekBar.setVisibility(View.VISIBLE);
 
             // currentPosition tells the tattoo seek bar which property it edits: 1 after the
-            // opacity tab, 2 after the hue tab. The chosen tab gets the bottom border and selected
+            // opacity tab, 2 after the hue tab, 3 after the contrast tab. The chosen tab gets the bottom border and selected
             // colour, and the others are reset.
             currentPosition = 1;
 
@@ -1730,10 +1736,25 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             contrastText.setBackgroundResource(0);
             contrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
+        } else if (id == IdRes.contrast) {
+
+            tattooSeekBar.setVisibility(View.VISIBLE);
+
+            currentPosition = 3;
+
+            blurLabel.setBackgroundResource(0);
+            blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+
+            adjustLabel.setBackgroundResource(0);
+            adjustLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+
+            contrastText.setBackgroundResource(DrawableRes.border_bottom);
+            contrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+
         } else if (id == IdRes.opacity_sticker){
 
             // filterType tells the sticker seek bar which property it edits: 1 after the opacity
-            // tab, 2 after the hue tab.
+            // tab, 2 after the hue tab, 3 after the contrast tab.
             filterType = 1;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
@@ -1760,6 +1781,20 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             infoText.setBackgroundResource(0);
             infoText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+
+        } else if (id == IdRes.contrast_sticker) {
+
+            filterType = 3;
+            stickerSeekBar.setVisibility(View.VISIBLE);
+
+            borderedTabText.setBackgroundResource(0);
+            borderedTabText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+
+            stickerHueText.setBackgroundResource(0);
+            stickerHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+
+            infoText.setBackgroundResource(DrawableRes.border_bottom);
+            infoText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
         } else if (id == IdRes.img_undo_main) {
 
@@ -2658,8 +2693,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     @Override
     public void onItemSelected(int index) {
-        // Stores a 1-based position. For example, index 0 is stored as 1.
-        currentPosition = index + 1;
+        // Stores a 1-based position for the light-ray bar. For example, index 0 is stored as 1.
+        thirdIndex = index + 1;
     }
 
 
@@ -4027,6 +4062,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         this.stickerLabel.setVisibility(View.GONE);
         this.borderedTabText.setVisibility(View.VISIBLE);
         this.stickerHueText.setVisibility(View.VISIBLE);
+        this.infoText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -4142,6 +4178,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         this.filterLabel.setVisibility(View.GONE);
         this.blurLabel.setVisibility(View.VISIBLE);
         this.adjustLabel.setVisibility(View.VISIBLE);
+        this.contrastText.setVisibility(View.VISIBLE);
     }
 
     public final void loadPhotoSky(Bitmap bitmap) {

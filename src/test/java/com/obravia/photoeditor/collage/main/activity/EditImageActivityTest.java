@@ -451,6 +451,29 @@ public class EditImageActivityTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
+    /** A tap beside the photo's stickers, then one on sticker: it is selected again. */
+    static void reselect(EditImageActivity editor, app.editor.feature.sticker.Sticker sticker) {
+        touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(editor.photoEditorView, MotionEvent.ACTION_UP, 1, 1);
+        android.graphics.PointF centre = sticker.getMappedCenter();
+        touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, centre.x, centre.y);
+        touch(editor.photoEditorView, MotionEvent.ACTION_UP, centre.x, centre.y);
+    }
+
+    /** The panel's contrast tab shows in it after a pick; its bar then sets contrast, not opacity. */
+    static void contrastTab(EditImageActivity editor, int panel, int tab, int bar) {
+        app.editor.feature.sticker.Sticker sticker = editor.photoEditorView.getStickers().get(editor.photoEditorView.getStickers().size() - 1);
+        assertTrue(editor.findViewById(tab).isShown());
+        for (android.view.ViewParent in = editor.findViewById(tab).getParent(); in != editor.findViewById(panel); in = in.getParent()) {
+            assertNotNull(in);
+        }
+        editor.findViewById(tab).performClick();
+        android.graphics.drawable.Drawable before = sticker.getDrawable();
+        ((android.widget.SeekBar) editor.findViewById(bar)).setProgress(40);
+        assertEquals(255, sticker.getAlpha());
+        assertTrue(before != sticker.getDrawable());
+    }
+
     @Test
     public void packsDownloadFreeOnceThenForARewardedAdAndTheirStickersLandOnThePhoto() throws Exception {
         app.packs.PackServer server = new app.packs.PackServer().start();
@@ -464,6 +487,11 @@ public class EditImageActivityTest {
             download(editor.stickerItems);
             pickFirst(editor, R.id.sticker_viewpaper);
             assertEquals(1, editor.photoEditorView.getStickers().size());
+            // the opacity tab, then a tap on the sticker: it stays opaque
+            editor.findViewById(R.id.opacity_sticker).performClick();
+            reselect(editor, editor.photoEditorView.getStickers().get(0));
+            assertEquals(255, editor.photoEditorView.getStickers().get(0).getAlpha());
+            contrastTab(editor, R.id.stickerLayout, R.id.contrast_sticker, R.id.stickerAlpha);
             editor.findViewById(R.id.imgSaveSticker).performClick();
             idle();
 
@@ -484,6 +512,9 @@ public class EditImageActivityTest {
             download(editor.tattooItems);
             pickFirst(editor, R.id.sticker_viewpaper_tatoo);
             assertEquals(1, editor.photoEditorView.getStickers().size());
+            reselect(editor, editor.photoEditorView.getStickers().get(0));
+            assertEquals(255, editor.photoEditorView.getStickers().get(0).getAlpha());
+            contrastTab(editor, R.id.stickerTatooLayout, R.id.contrast, R.id.stickerTatooAlpha);
         } finally {
             server.stop();
             System.clearProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING);
@@ -539,6 +570,7 @@ public class EditImageActivityTest {
             int expected = ++stickers;
             EditorDriver.await(() -> editor.photoEditorView.getStickers().size() == expected);
             assertEquals(expected, editor.photoEditorView.getStickers().size());
+            assertEquals(View.GONE, editor.findViewById(R.id.loadingView).getVisibility());
         }
     }
 
@@ -554,6 +586,19 @@ public class EditImageActivityTest {
             download(editor.lightRayItems);
             pickFirst(editor, R.id.sticker_viewpaper_light_ray);
             assertEquals(1, editor.photoEditorView.getStickers().size());
+            // the option list's "Color" turns the ray's hue; the bar acts when let go
+            app.editor.feature.sticker.Sticker ray = editor.photoEditorView.getStickers().get(0);
+            int red = ray.getBitmap().getPixel(0, 0);
+            androidx.recyclerview.widget.RecyclerView options = editor.findViewById(R.id.rv_filter_light_ray);
+            idle();
+            options.findViewHolderForAdapterPosition(1).itemView.performClick();
+            android.widget.SeekBar bar = editor.findViewById(R.id.stickerLightRayAlpha);
+            for (int progress : new int[]{120, 30}) {
+                bar.setProgress(progress);
+                shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            }
+            assertEquals(255, ray.getAlpha());
+            assertTrue(red != ((android.graphics.drawable.BitmapDrawable) ray.getDrawable()).getBitmap().getPixel(0, 0));
             editor.findViewById(R.id.imgSaveStickerLightRay).performClick();
             idle();
             assertEquals(2, editor.historyStates.size());
