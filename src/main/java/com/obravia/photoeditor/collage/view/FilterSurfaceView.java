@@ -32,8 +32,10 @@ public class FilterSurfaceView extends View {
         this.photoEditorView = photoEditorView;
     }
 
+    /** A new effect starts at full intensity. */
     public void setFilterEffect(String filterEffect) {
         this.filterEffect = filterEffect == null ? "" : filterEffect;
+        this.intensity = 1f;
         updatePaint();
     }
 

@@ -214,9 +214,8 @@ public class EditImageActivityTest {
         assertEquals(Color.MAGENTA, stroke(editor).strokes.get(0).paint.getColor());
     }
 
-    @Test
-    public void adjustDialChangesThePhotoAndApplyKeepsIt() throws IOException {
-        EditImageActivity editor = pickFromHome(R.id.f1);
+    /** ADJUST: the first item (brightness), the dial an eighth to the left, Apply; the green change at (5, 5). */
+    static int adjustBrightness(EditImageActivity editor) {
         editor.onToolSelected(app.editor.state.EditorToolType.ADJUST);
         idle();
         androidx.recyclerview.widget.RecyclerView items = editor.findViewById(R.id.rvAdjustView);
@@ -224,15 +223,19 @@ public class EditImageActivityTest {
         View dial = editor.findViewById(R.id.adjustLevel);
         float y = dial.getHeight() / 2f;
         touch(dial, MotionEvent.ACTION_DOWN, dial.getWidth() / 2f, y);
-        touch(dial, MotionEvent.ACTION_MOVE, dial.getWidth() / 4f, y);
-        touch(dial, MotionEvent.ACTION_UP, dial.getWidth() / 4f, y);
+        touch(dial, MotionEvent.ACTION_MOVE, dial.getWidth() * 3 / 8f, y);
+        touch(dial, MotionEvent.ACTION_UP, dial.getWidth() * 3 / 8f, y);
+        int before = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
         editor.findViewById(R.id.imgSaveAdjust).performClick();
         idle();
+        return Color.green(editor.photoEditorView.getCurrentBitmap().getPixel(5, 5)) - Color.green(before);
+    }
+
+    @Test
+    public void adjustDialChangesThePhotoAndApplyKeepsIt() throws IOException {
+        EditImageActivity editor = pickFromHome(R.id.f1);
+        assertTrue(adjustBrightness(editor) != 0);
         assertEquals(2, editor.historyStates.size());
-        int before = editor.historyStates.get(0).getPixel(5, 5);
-        int after = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
-        assertTrue(Color.red(after) + Color.green(after) + Color.blue(after)
-                != Color.red(before) + Color.green(before) + Color.blue(before));
     }
 
     @Test
@@ -266,10 +269,10 @@ public class EditImageActivityTest {
         idle();
         pickGrayscaleAndApply(editor, R.id.rvFilterView, R.id.imgSaveFilter);
         assertEquals(2, editor.historyStates.size());
-        // a pick also sets the shared overlay bar to 70, so the effect lands at 70 %
+        // the filter bar reads 100: the effect lands whole
+        assertEquals(100, ((android.widget.SeekBar) editor.findViewById(R.id.filterIntensity)).getProgress());
         int pixel = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
-        assertTrue(Color.blue(pixel) - Color.red(pixel) < 200 - 40);
-        assertTrue(Color.blue(pixel) > Color.red(pixel));
+        assertTrue(Math.abs(Color.blue(pixel) - Color.red(pixel)) <= 2);
     }
 
     @Test
@@ -282,6 +285,8 @@ public class EditImageActivityTest {
         int pixel = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
         assertTrue(Color.blue(pixel) > Color.red(pixel));
         assertTrue(Color.blue(pixel) < 200);
+        // the next ADJUST works at full strength, as on a fresh photo
+        assertEquals(adjustBrightness(pickFromHome(R.id.f1)), adjustBrightness(editor));
     }
 
     @Test
