@@ -5,13 +5,20 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: CARTOON_EFFECT (guess: launch mode 29 opens it; a style transfer). */
+import com.obravia.art.styletransfer.FilterActivity;
+
+/**
+ * Launch mode 29: the style transfer of the art screen (FilterActivity) on the photo. Its result
+ * comes back as ART_IMAGE's does, through MainApp.sharedBitmap, which the editor records when it
+ * resumes.
+ */
 public class TransferHelper {
 
     public static void apply(AppCompatActivity activity, Bitmap bitmap, Context context, TransferListener listener) {
-        throw new UnsupportedOperationException("pending: CARTOON_EFFECT");
+        FilterActivity.start(activity, bitmap);
     }
 
+    /** The editor implements it with no callback: the art screen's result needs none. */
     public interface TransferListener {
     }
 }

@@ -5,13 +5,20 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: ART_IMAGE (guess: launch modes 30 and 32 open it; art style transfer). */
+import com.obravia.art.styletransfer.FilterActivity;
+
+/**
+ * Launch modes 30 and 32: the style transfer of the art screen (FilterActivity) on the photo. Its
+ * result comes back as ART_IMAGE's does, through MainApp.sharedBitmap, which the editor records
+ * when it resumes.
+ */
 public class StyleTransferHelper {
 
     public static void apply(AppCompatActivity activity, Bitmap bitmap, Context context, TransferCallback callback) {
-        throw new UnsupportedOperationException("pending: ART_IMAGE");
+        FilterActivity.start(activity, bitmap);
     }
 
+    /** The editor implements it with no callback: the art screen's result needs none. */
     public interface TransferCallback {
     }
 }
