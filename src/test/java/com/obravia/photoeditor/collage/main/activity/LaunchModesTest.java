@@ -69,9 +69,8 @@ public class LaunchModesTest {
         MODES.put(6, dialog(LightEffectDialog.class));
         MODES.put(7, panel(EditorToolType.FILTER, R.id.filterLayout));
         MODES.put(8, brush(true));
-        // TODO(lead): with DOUBLE and MOTION swapped, 9 opens DoubleExposureFragment and 10 GpuFilterDialog.
-        MODES.put(9, dialog(GpuFilterDialog.class));
-        MODES.put(10, dialog(DoubleExposureFragment.class));
+        MODES.put(9, dialog(DoubleExposureFragment.class));
+        MODES.put(10, dialog(GpuFilterDialog.class));
         MODES.put(11, brush(false));
         MODES.put(12, dialog(DripEffectDialog.class));
         MODES.put(13, dialog(FilterHelper.FilterDialog.class));
