@@ -1,5 +1,5 @@
 package app.photo.studio.editor.tools.dialog;
 
-/** Pending: LAYOUT. Only its type is used so far (the editor's layerDialog field). */
+/** The type of the editor's layerDialog field; no tool opens a layer dialog (LAYOUT has no case in the tool menu). */
 public class LayerDialog {
 }
