@@ -2539,7 +2539,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             Bitmap shapeImage = captureView(shapesImage);
 
-            photoEditorView.setImageSource(shapeImage);
+            // The shaped photo is the first state of the history.
+            recordHistory(shapeImage);
 
             // Runs after the shaped image is set, so the fit uses that image.
             fitPhotoViewToScreen();

@@ -437,6 +437,14 @@ public class EditImageActivityTest {
         assertEquals(200, shaped.getWidth());
         assertEquals(0, Color.alpha(shaped.getPixel(2, 2)));
         assertEquals(Color.rgb(40, 120, 200), shaped.getPixel(100, 100));
+        // it is the history's first state: compare holds on it, undo comes back to it
+        assertEquals(java.util.Collections.singletonList(shaped), editor.historyStates);
+        View compare = editor.findViewById(R.id.img_compare_main);
+        touch(compare, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(compare, MotionEvent.ACTION_UP, 1, 1);
+        editor.recordHistory(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        editor.findViewById(R.id.img_undo_main).performClick();
+        assertSame(shaped, editor.photoEditorView.getCurrentBitmap());
     }
 
     /** Runs the pack page's download and waits for it; the download service runs as Android would run it. */
