@@ -150,8 +150,17 @@ public class EditImageActivityTest {
         assertTrue(new File(path).isFile());
         SaveAndShareActivity share = Robolectric.buildActivity(SaveAndShareActivity.class, shown).setup().get();
         share.findViewById(R.id.btnShare).performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        // a content Uri of the app's FileProvider that the receiving app may read
+        android.net.Uri photo = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", photo.getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(share.getPackageManager()
+                .resolveContentProvider(photo.getAuthority(), android.content.pm.PackageManager.GET_META_DATA));
+        try (java.io.InputStream in = share.getContentResolver().openInputStream(photo)) {
+            assertEquals(new File(path).length(), in.available());
+        }
 
         StoriesActivity home = Robolectric.buildActivity(StoriesActivity.class).setup().get();
         assertEquals(1, ((GridView) home.findViewById(R.id.oh)).getAdapter().getCount());
