@@ -5,23 +5,26 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.studio.cartoon.CartoonDialog;
+import app.studio.editor.core.menu.dialogs.PixelDialog;
+
 /**
- * Pending: PIXEL (apply) and CARTOON_EFFECT (process). apply opens what PixelDialog.show opens and
- * process what CartoonDialog.show opens; the tasks that call them have the same shape.
+ * apply opens PixelDialog and process opens CartoonDialog: the tasks that call them have the same
+ * shape as the PIXEL and CARTOON_EFFECT tasks.
  */
 public class EffectProcessor {
 
     public static void apply(AppCompatActivity activity, Bitmap bitmap, Context context, Listener listener) {
-        throw new UnsupportedOperationException("pending: PIXEL");
+        PixelDialog.show(activity, bitmap, context, listener);
     }
 
     public static void process(AppCompatActivity activity, Bitmap bitmap, Context context, ProcessCallback callback) {
-        throw new UnsupportedOperationException("pending: CARTOON_EFFECT");
+        CartoonDialog.show(activity, bitmap, context, callback);
     }
 
-    public interface Listener {
+    public interface Listener extends PixelDialog.Listener {
     }
 
-    public interface ProcessCallback {
+    public interface ProcessCallback extends CartoonDialog.Listener {
     }
 }

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: BEAUTY. Same three-argument opening as BeautyDialog.show. */
+import app.studio.editor.core.features.tools.beauty.BeautyDialog;
+
+/** Opens BeautyDialog: the task that calls it has the same shape as the BEAUTY task. */
 public class BitmapProcessor {
 
     public static void process(AppCompatActivity activity, Bitmap bitmap, ProcessListener listener) {
-        throw new UnsupportedOperationException("pending: BEAUTY");
+        BeautyDialog.show(activity, bitmap, listener);
     }
 
-    public interface ProcessListener {
+    public interface ProcessListener extends BeautyDialog.Listener {
     }
 }

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Pending: BEAUTY. Same three-argument opening as BeautyDialog.show. */
+import app.studio.editor.core.features.tools.beauty.BeautyDialog;
+
+/** Opens BeautyDialog: the task that calls it has the same shape as the BEAUTY task. */
 public class OverlayFragment {
 
     public static void show(AppCompatActivity activity, Bitmap bitmap, Listener listener) {
-        throw new UnsupportedOperationException("pending: BEAUTY");
+        BeautyDialog.show(activity, bitmap, listener);
     }
 
-    public interface Listener {
+    public interface Listener extends BeautyDialog.Listener {
     }
 }
