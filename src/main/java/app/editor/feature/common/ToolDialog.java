@@ -1,11 +1,14 @@
 package app.editor.feature.common;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,9 +23,13 @@ import app.editor.R;
  */
 public abstract class ToolDialog extends DialogFragment {
     public static final int DEFAULT_STRENGTH = 50;
+    /** The colour of the picked choice's word. */
+    public static final int PICKED = 0xFFFF4081;
 
     public Bitmap source;
     public int strength = DEFAULT_STRENGTH;
+    /** The picked one of the tool's choices (0: the first). */
+    public int choice;
     public ImageView preview;
 
     /** The tool's name, shown on top. */
@@ -40,6 +47,11 @@ public abstract class ToolDialog extends DialogFragment {
     }
 
     protected void onExtraAction() {
+    }
+
+    /** The words of the tool's choices, a string array shown as a row above the strength bar (0: none). */
+    protected int getChoices() {
+        return 0;
     }
 
     /** Shows the picture again, after something besides the strength changed it. */
@@ -100,6 +112,24 @@ public abstract class ToolDialog extends DialogFragment {
             extra.setText(getExtraAction());
             extra.setVisibility(View.VISIBLE);
             extra.setOnClickListener(v -> onExtraAction());
+        }
+        if (getChoices() != 0) {
+            LinearLayout row = new LinearLayout(getContext());
+            for (String word : getResources().getStringArray(getChoices())) {
+                TextView item = new TextView(getContext());
+                item.setText(word);
+                item.setGravity(Gravity.CENTER);
+                int index = row.getChildCount();
+                item.setTextColor(index == choice ? PICKED : Color.WHITE);
+                item.setOnClickListener(v -> {
+                    ((TextView) row.getChildAt(choice)).setTextColor(Color.WHITE);
+                    item.setTextColor(PICKED);
+                    choice = index;
+                    refresh();
+                });
+                row.addView(item, new LinearLayout.LayoutParams(0, bar.getLayoutParams().height, 1f));
+            }
+            ((ViewGroup) view).addView(row, ((ViewGroup) view).indexOfChild(bar));
         }
         view.findViewById(R.id.toolApply).setOnClickListener(v -> {
             deliver(render(source, strength));

@@ -2,13 +2,16 @@ package com.obravia.photoeditor.collage.main.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.collagemaker.photoeditor.changesky.R;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,8 +20,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.editor.feature.common.ToolDialog;
+import app.editor.state.EditorToolType;
+import app.editor.state.StickerController;
+import app.photo.editor.ui.picker.core.api.ImagePicker;
 
 /**
  * Drives the editor as a user does. The editor runs behind its integrity check, which fails here
@@ -57,6 +64,26 @@ final class EditorDriver {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** Taps the tool's cell in the tool menu. */
+    static void tap(EditImageActivity editor, EditorToolType tool) {
+        int position = Arrays.asList(StickerController.TOOLS).indexOf(tool);
+        editor.brushRecycler.scrollToPosition(position);
+        idle();
+        editor.brushRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** In the picker the editor started, picks the device picture named name; hands the result back. */
+    static void pick(EditImageActivity editor, String name) {
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, request).setup().get();
+        GridView grid = picker.findViewById(R.id.gridViewAlbum);
+        int picked = 0;
+        while (!((String) grid.getAdapter().getItem(picked)).endsWith(name)) picked++;
+        grid.performItemClick(null, picked, 0);
+        editor.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** The shown tool dialog tagged tag: strength bar, then Apply. */
