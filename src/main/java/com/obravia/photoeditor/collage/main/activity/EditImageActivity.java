@@ -164,6 +164,7 @@ import app.studio.editor.core.features.tools.adjust.AdjustListener;
 import app.studio.editor.core.features.tools.beauty.BeautyDialog;
 import app.studio.editor.core.features.tools.crop.CropDialog;
 import app.studio.editor.core.features.tools.mosaic.MosaicDialog;
+import app.studio.editor.core.menu.dialogs.MirrorDialog;
 import app.studio.editor.core.menu.dialogs.PixelDialog;
 import app.studio.editor.core.util.AppPreferences;
 import app.studio.editor.core.util.DisplayUtils;
@@ -226,6 +227,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         OverlayFragment.Listener, CartoonDialog.Listener, PixelDialog.Listener, BeautyDialog.Listener,
         SkyHelper.Listener, FilterHelper.Listener, TextHelper.Listener, ShapeHelper.Listener,
         GlitchHelper.Listener, TransferHelper.TransferListener, StyleTransferHelper.TransferCallback,
+        MirrorDialog.Listener,
         SketchDialog.Listener {
 
     public class CaptureBitmapTask extends AsyncTask<Void, Void, Bitmap> {
@@ -5546,9 +5548,22 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class ApplyProcessingTask extends PendingTask {
-        public ApplyProcessingTask() {
-            super(EditorToolType.MIRROR);
+    /** MIRROR: the mirror dialog on the current photo. */
+    public class ApplyProcessingTask extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        public void onPreExecute() {
+            setLoading(true);
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            MirrorDialog.show(EditImageActivity.this, bitmap, EditImageActivity.this);
+            setLoading(false);
         }
     }
 

@@ -32,6 +32,7 @@ import app.editor.R;
 import app.editor.dialog.OverlayDialog;
 import app.editor.feature.common.ToolDialog;
 import app.editor.state.EditorToolType;
+import app.studio.editor.core.menu.dialogs.MirrorDialog;
 
 /**
  * FRAMES, MIRROR, CUT_OUT, REMOVE_OFJECT and DISPERSION, each from its tool-menu cell to Apply, on
@@ -112,5 +113,19 @@ public class ToolsCTest {
         assertEquals(Color.BLACK, after.getPixel(995, 745));
         assertEquals(Color.GREEN, after.getPixel(500, 375));
         assertNull(editor.loadingDialog);
+    }
+
+    @Test
+    public void mirrorReflectsTheChosenHalfOntoTheOther() {
+        EditorDriver.tap(editor, EditorToolType.MIRROR);
+        ToolDialog mirror = (ToolDialog) editor.getSupportFragmentManager().findFragmentByTag("MirrorDialog");
+        set(mirror, MirrorDialog.RIGHT, 100);
+        Bitmap after = apply(mirror);
+        for (int x = 0; x < 500; x += 7) {
+            assertEquals(before.getPixel(999 - x, 100), after.getPixel(x, 100));
+            assertEquals(before.getPixel(999 - x, 100), after.getPixel(999 - x, 100));
+        }
+        assertTrue(Color.red(before.getPixel(10, 100)) < 205);
+        assertTrue(Color.red(after.getPixel(10, 100)) > 245);
     }
 }

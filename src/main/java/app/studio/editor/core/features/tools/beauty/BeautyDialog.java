@@ -48,7 +48,7 @@ public class BeautyDialog extends ToolDialog {
         return r > 95 && g > 40 && b > 20 && spread > 15 && r - g > 15 && r > b;
     }
 
-    static int mix(int c, int d, float t) {
+    public static int mix(int c, int d, float t) {
         int out = c & 0xff000000;
         for (int shift = 0; shift < 24; shift += 8) {
             int a = (c >> shift) & 0xff;
