@@ -169,6 +169,7 @@ import app.studio.editor.core.menu.dialogs.PixelDialog;
 import app.studio.editor.core.util.AppPreferences;
 import app.studio.editor.core.util.DisplayUtils;
 import app.studio.remover.engine.EngineConfig;
+import app.studio.remover.ui.dialogs.RemoveDialog;
 import lib.photo.common.ui.dialog.SaveDialog;
 import lib.photo.cutout.BitmapLoader;
 import lib.photo.editor.main.brush.BrushEffect;
@@ -5430,15 +5431,36 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public class CaptureDrawingTask extends RenderBitmapTask {
     }
 
-    public class SaveBitmapForRemoveTask extends PendingTask {
+    /** The legacy engine's way in: the remover dialog on the bitmap ChainBitmapTask captured. */
+    public class SaveBitmapForRemoveTask extends RemoveObjectTask {
+        public final Bitmap bitmap;
+
         public SaveBitmapForRemoveTask(Bitmap bitmap) {
-            super(EditorToolType.REMOVE_OFJECT);
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return bitmap;
         }
     }
 
-    public class RemoveObjectTask extends PendingTask {
-        public RemoveObjectTask() {
-            super(EditorToolType.REMOVE_OFJECT);
+    /** REMOVE_OFJECT: the remover dialog on the current photo. */
+    public class RemoveObjectTask extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        public void onPreExecute() {
+            setLoading(true);
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            RemoveDialog.show(EditImageActivity.this, bitmap, EditImageActivity.this);
+            setLoading(false);
         }
     }
 

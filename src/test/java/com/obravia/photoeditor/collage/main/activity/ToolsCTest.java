@@ -32,6 +32,7 @@ import app.editor.R;
 import app.editor.dialog.OverlayDialog;
 import app.editor.feature.common.ToolDialog;
 import app.editor.state.EditorToolType;
+import app.studio.remover.ui.dialogs.RemoveDialog;
 import app.studio.editor.core.menu.dialogs.MirrorDialog;
 
 /**
@@ -127,5 +128,23 @@ public class ToolsCTest {
         }
         assertTrue(Color.red(before.getPixel(10, 100)) < 205);
         assertTrue(Color.red(after.getPixel(10, 100)) > 245);
+    }
+
+    @Test
+    public void removeObjectFillsTheBrushedFigureFromAroundIt() {
+        EditorDriver.tap(editor, EditorToolType.REMOVE_OFJECT);
+        RemoveDialog remove = (RemoveDialog) editor.getSupportFragmentManager().findFragmentByTag("RemoveDialog");
+        set(remove, -1, 100);
+        // two dabs 252 px round cover the figure
+        remove.brush(400, 375);
+        remove.brush(600, 375);
+        int filled = shown(remove).getPixel(500, 375);
+        Bitmap after = apply(remove);
+        assertEquals(filled, after.getPixel(500, 375));
+        // the background's colour at x 500 (red 200 + 100 * 50 / 199)
+        assertTrue(Math.abs(Color.red(filled) - 225) <= 4);
+        assertEquals(215, Color.green(filled));
+        assertEquals(160, Color.blue(filled));
+        assertEquals(before.getPixel(20, 20), after.getPixel(20, 20));
     }
 }
