@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.editor.R;
 import app.editor.feature.common.BitmapBlur;
 import app.editor.feature.common.ToolDialog;
+import app.photo.editor.ui.picker.core.api.ImagePicker;
 import app.photo.studio.editor.light.ui.LightEffectDialog;
 import lib.photo.cutout.BitmapLoader;
 
@@ -20,7 +21,8 @@ import lib.photo.cutout.BitmapLoader;
  * transparent background, or over the photo picked through setImage (stretched to size). The
  * strength feathers the edge: the person's alpha is box-blurred by up to MAX_FEATHER thousandths of
  * the longest side, and the soft rim outside the person takes the person's nearby colour. The
- * activity shows it itself; Cancel tells the listener, and so does every close.
+ * activity shows it itself; Cancel tells the listener, and so does every close. In mode 1 its
+ * Background button picks that photo ("selectImageCutout").
  */
 public class CutOutDialog extends ToolDialog implements BitmapLoader {
     public static final int MAX_FEATHER = 20;
@@ -66,6 +68,16 @@ public class CutOutDialog extends ToolDialog implements BitmapLoader {
     @Override
     protected int getTitle() {
         return R.string.tool_cut_out;
+    }
+
+    @Override
+    protected int getExtraAction() {
+        return mode == 1 ? R.string.pick_background : 0;
+    }
+
+    @Override
+    protected void onExtraAction() {
+        ImagePicker.builder().setPhotoCount(1).start(requireActivity(), ImagePicker.REQUEST_CODE, ImagePicker.PICK_CUTOUT);
     }
 
     @Override

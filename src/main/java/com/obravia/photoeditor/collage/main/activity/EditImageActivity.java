@@ -164,6 +164,7 @@ import app.studio.editor.core.features.tools.adjust.AdjustListener;
 import app.studio.editor.core.features.tools.beauty.BeautyDialog;
 import app.studio.editor.core.features.tools.crop.CropDialog;
 import app.studio.editor.core.features.tools.mosaic.MosaicDialog;
+import app.studio.editor.core.menu.dialogs.DispersionDialog;
 import app.studio.editor.core.menu.dialogs.MirrorDialog;
 import app.studio.editor.core.menu.dialogs.PixelDialog;
 import app.studio.editor.core.util.AppPreferences;
@@ -228,7 +229,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         OverlayFragment.Listener, CartoonDialog.Listener, PixelDialog.Listener, BeautyDialog.Listener,
         SkyHelper.Listener, FilterHelper.Listener, TextHelper.Listener, ShapeHelper.Listener,
         GlitchHelper.Listener, TransferHelper.TransferListener, StyleTransferHelper.TransferCallback,
-        MirrorDialog.Listener,
+        MirrorDialog.Listener, DispersionDialog.Listener,
         SketchDialog.Listener {
 
     public class CaptureBitmapTask extends AsyncTask<Void, Void, Bitmap> {
@@ -5064,6 +5065,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             cutOutDialog.show(getSupportFragmentManager(), "CUT_OUT");
                             return;
                         }
+                        case 39:
+                            // CUT_OUT's own mode, the one onToolSelected and the add button start
+                            openCutOut(originalBitmap, getCachedBitmap(EditImageActivity.this), 1);
+                            return;
+                        case 45:
+                            DispersionDialog.show(EditImageActivity.this, originalBitmap,
+                                    getCachedBitmap(EditImageActivity.this), EditImageActivity.this);
+                            return;
                         case 33:
                             gpuFilter = new GpuFilterDialog(EditImageActivity.this,
                                     EditImageActivity.this,
@@ -5464,10 +5473,73 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class CutOutTask extends PendingTask {
+    /** CUT_OUT: the cut-out dialog (in mode) on the current photo and its person (see needsPerson). */
+    public class CutOutTask extends AsyncTask<Void, Void, Bitmap> {
+        public final int mode;
+
         public CutOutTask(int mode) {
-            super(EditorToolType.CUT_OUT);
+            this.mode = mode;
         }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap photo) {
+            if (needsPerson()) {
+                checkPeople(photo, EditorToolType.CUT_OUT);
+            } else {
+                openCutOut(photo, cachedBitmap, mode);
+            }
+        }
+    }
+
+    /**
+     * Whether the person tools that don't go through applyEffect must find the person again, by
+     * applyEffect's rule; then checkPeople finds it and ApplyEffectTask opens their dialog.
+     */
+    public boolean needsPerson() {
+        return cachedBitmap == null || editMode2 == 2 || hasResult;
+    }
+
+    /**
+     * The cut-out dialog, kept as bitmapLoader for the background pick ("selectImageCutout").
+     * Apply puts the cut-out on the photo as a sticker, which the sticker save draws in; the add
+     * button opens the dialog again (stickerMode 2).
+     */
+    public void openCutOut(Bitmap photo, Bitmap person, int mode) {
+        CutOutDialog cutOutDialog = new CutOutDialog(this, this, photo, mode, person);
+        bitmapLoader = cutOutDialog;
+        cutOutDialog.setListener(new CutOutDialog.Listener() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onApply(Bitmap bitmap) {
+                editMode = EditorToolType.STICKER;
+                getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                photoEditorView.setLocked(false);
+                slideDown(brushRecycler);
+                slideUp(getToolbarPanel(EditImageActivity.this));
+                getToolbarPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
+                photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), BitmapUtils.trimBitmap(bitmap))));
+                slideDown(adjustLayout);
+                addStickerButton.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onClose() {
+                bitmapLoader = null;
+            }
+
+            @Override
+            public void onUpdate(Bitmap bitmap) {
+            }
+        });
+        cutOutDialog.show(getSupportFragmentManager(), "CUT_OUT");
     }
 
     /** FILTER: previews of each effect on a thumbnail, in the filter panel. */
@@ -5564,9 +5636,20 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class DispersionEditTask extends PendingTask {
-        public DispersionEditTask() {
-            super(EditorToolType.DISPERSION);
+    /** DISPERSION: the dispersion dialog on the current photo and its person (see needsPerson). */
+    public class DispersionEditTask extends AsyncTask<Void, Void, Bitmap> {
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap photo) {
+            if (needsPerson()) {
+                checkPeople(photo, EditorToolType.DISPERSION);
+            } else {
+                DispersionDialog.show(EditImageActivity.this, photo, cachedBitmap, EditImageActivity.this);
+            }
         }
     }
 

@@ -1,7 +1,9 @@
 package com.obravia.photoeditor.collage.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,7 @@ import app.editor.R;
 import app.editor.dialog.OverlayDialog;
 import app.editor.feature.common.ToolDialog;
 import app.editor.state.EditorToolType;
+import app.photo.cutout.CutOutDialog;
 import app.studio.remover.ui.dialogs.RemoveDialog;
 import app.studio.editor.core.menu.dialogs.MirrorDialog;
 
@@ -146,5 +150,113 @@ public class ToolsCTest {
         assertEquals(215, Color.green(filled));
         assertEquals(160, Color.blue(filled));
         assertEquals(before.getPixel(20, 20), after.getPixel(20, 20));
+    }
+
+    ToolDialog dialog(String tag) {
+        return (ToolDialog) editor.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void cutOutPutsTheFigureOnThePhotoAsStickers() throws Exception {
+        picture("toolsc_back.png", Color.RED);
+        EditorDriver.tap(editor, EditorToolType.CUT_OUT);
+        CutOutDialog cut = (CutOutDialog) dialog("CUT_OUT");
+        assertSame(cut, editor.bitmapLoader);
+        set(cut, -1, 0);
+        assertEquals(DARK, shown(cut).getPixel(500, 375));
+        assertEquals(0, Color.alpha(shown(cut).getPixel(20, 20)));
+        cut.getView().findViewById(R.id.toolApply).performClick();
+        idle();
+        // the figure alone, trimmed to it (its edge blends with the background)
+        Bitmap figure = ((BitmapDrawable) editor.photoEditorView.getStickers().get(0).getDrawable()).getBitmap();
+        assertTrue(Math.abs(figure.getWidth() - 400) <= 4);
+        assertTrue(Math.abs(figure.getHeight() - 350) <= 4);
+        assertEquals(DARK, figure.getPixel(200, 175));
+        assertNull(editor.bitmapLoader);
+
+        // the add button cuts out again; this time over a picked background
+        editor.addStickerButton.performClick();
+        idle();
+        CutOutDialog again = (CutOutDialog) dialog("CUT_OUT");
+        again.getView().findViewById(R.id.toolExtra).performClick();
+        EditorDriver.pick(editor, "toolsc_back.png");
+        EditorDriver.await(() -> again.image != null);
+        assertEquals(Color.RED, shown(again).getPixel(20, 20));
+        again.getView().findViewById(R.id.toolApply).performClick();
+        idle();
+        assertEquals(2, editor.photoEditorView.getStickers().size());
+
+        editor.findViewById(R.id.imgSaveSticker).performClick();
+        idle();
+        assertEquals(2, editor.historyStates.size());
+        assertTrue(editor.photoEditorView.getStickers().isEmpty());
+        Bitmap after = editor.photoEditorView.getCurrentBitmap();
+        assertEquals(DARK, after.getPixel(500, 375));
+        int red = 0;
+        for (int x = 0; x < 1000; x++) {
+            if (after.getPixel(x, 375) == Color.RED) red++;
+        }
+        assertTrue(red > 100);
+    }
+
+    @Test
+    public void dispersionScattersTheFigureToTheRight() {
+        EditorDriver.tap(editor, EditorToolType.DISPERSION);
+        ToolDialog dispersion = dialog("DispersionDialog");
+        // no spread, no change
+        set(dispersion, -1, 0);
+        assertTrue(before.sameAs(shown(dispersion)));
+        set(dispersion, -1, 100);
+        Bitmap after = apply(dispersion);
+        int flown = 0, gaps = 0;
+        for (int y = 200; y < 550; y += 2) {
+            for (int x = 705; x < 1000; x += 2) {
+                if (after.getPixel(x, y) == DARK) flown++;
+            }
+            for (int x = 600; x < 700; x += 2) {
+                if (after.getPixel(x, y) != DARK) gaps++;
+            }
+        }
+        assertTrue(flown > 100);
+        assertTrue(gaps > 100);
+        assertEquals(DARK, after.getPixel(305, 375));
+        assertEquals(before.getPixel(20, 20), after.getPixel(20, 20));
+    }
+
+    @Test
+    public void theFigureToolsFindNoPersonOnAPlainPhoto() throws IOException {
+        Bitmap plain = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.rgb(250, 215, 160));
+        editor = EditorDriver.open("toolsc_plain.png", plain);
+        for (EditorToolType tool : new EditorToolType[]{EditorToolType.CUT_OUT, EditorToolType.DISPERSION}) {
+            ShadowToast.reset();
+            EditorDriver.tap(editor, tool);
+            assertEquals("No person found in this photo", ShadowToast.getTextOfLatestToast());
+            assertNull(dialog("CUT_OUT"));
+            assertNull(dialog("DispersionDialog"));
+            assertEquals(1, editor.historyStates.size());
+        }
+    }
+
+    @Test
+    public void cancelLeavesThePhotoAsItWas() {
+        Object[][] tools = {{EditorToolType.FRAMES, "EditImageActivity"}, {EditorToolType.MIRROR, "MirrorDialog"},
+                {EditorToolType.CUT_OUT, "CUT_OUT"}, {EditorToolType.REMOVE_OFJECT, "RemoveDialog"},
+                {EditorToolType.DISPERSION, "DispersionDialog"}};
+        for (Object[] tool : tools) {
+            EditorDriver.tap(editor, (EditorToolType) tool[0]);
+            ToolDialog open = dialog((String) tool[1]);
+            set(open, -1, 100);
+            if (open instanceof RemoveDialog) ((RemoveDialog) open).brush(500, 375);
+            assertFalse(before.sameAs(shown(open)));
+            open.getView().findViewById(R.id.toolCancel).performClick();
+            idle();
+            assertNull(dialog((String) tool[1]));
+            assertEquals(1, editor.historyStates.size());
+            assertSame(before, editor.photoEditorView.getCurrentBitmap());
+            assertTrue(editor.photoEditorView.getStickers().isEmpty());
+        }
+        assertNull(editor.loadingDialog);
+        assertNull(editor.bitmapLoader);
     }
 }
