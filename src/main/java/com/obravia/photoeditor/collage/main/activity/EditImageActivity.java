@@ -5404,18 +5404,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    /** A task of a tool whose work comes with that tool: it can't run yet. */
-    public static class PendingTask extends AsyncTask<Void, Void, Void> {
-        public PendingTask(EditorToolType tool) {
-            throw new UnsupportedOperationException("pending: " + tool);
-        }
-
-        @Override
-        public Void doInBackground(Void... voids) {
-            return null;
-        }
-    }
-
     /** Draws the stickers into the photo, clears them and records the result. */
     public class RenderBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
