@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.collagemaker.photoeditor.changesky.R;
@@ -20,8 +21,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.editor.feature.common.ToolDialog;
+import app.editor.state.EditorToolType;
+import app.editor.state.StickerController;
 import app.photo.editor.ui.picker.core.api.ImagePicker;
 
 /**
@@ -54,12 +58,10 @@ final class EditorDriver {
 
     /** The dialog's pick button, then the picker handing photo back as the user's pick. */
     static void pick(EditImageActivity editor, ToolDialog dialog, Bitmap photo, String name) throws Exception {
+        save(name, photo);
         dialog.getView().findViewById(R.id.toolExtra).performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).create().get();
-        ImagePicker.deliver(picker, pick.getIntExtra(ImagePicker.EXTRA_MODE, 0), save(name, photo).getPath());
         Drawable shown = dialog.preview.getDrawable();
-        editor.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pick(editor, name);
         await(() -> dialog.preview.getDrawable() != shown);
     }
 
@@ -76,6 +78,26 @@ final class EditorDriver {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** Taps the tool's cell in the tool menu. */
+    static void tap(EditImageActivity editor, EditorToolType tool) {
+        int position = Arrays.asList(StickerController.TOOLS).indexOf(tool);
+        editor.brushRecycler.scrollToPosition(position);
+        idle();
+        editor.brushRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** In the picker the editor started, picks the device picture named name; hands the result back. */
+    static void pick(EditImageActivity editor, String name) {
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, request).setup().get();
+        GridView grid = picker.findViewById(R.id.gridViewAlbum);
+        int picked = 0;
+        while (!((String) grid.getAdapter().getItem(picked)).endsWith(name)) picked++;
+        grid.performItemClick(null, picked, 0);
+        editor.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** The shown tool dialog tagged tag: strength bar, then Apply. */

@@ -35,7 +35,6 @@ import java.util.Arrays;
 
 import app.ads.AppPrefs;
 import app.editor.state.EditorToolType;
-import app.editor.state.StickerController;
 
 /**
  * ART_IMAGE and MOTION_EFFECT from their tool-menu cells to their screens and back. The editor
@@ -65,14 +64,7 @@ public class ScreensTest {
 
     /** Taps the tool's cell in the tool menu; returns the screen it started, with the photo handed over. */
     Intent tap(EditorToolType tool, Class<? extends Activity> screen) {
-        int position = Arrays.asList(StickerController.TOOLS).indexOf(tool);
-        RecyclerView menu = editor.brushRecycler;
-        menu.scrollToPosition(position);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1000, 200);
-        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
-        EditorDriver.idle();
+        EditorDriver.tap(editor, tool);
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         assertTrue(photo.sameAs(MainApp.sharedBitmap));
