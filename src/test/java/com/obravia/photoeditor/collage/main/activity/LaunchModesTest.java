@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import app.ads.AppPrefs;
+import app.editor.dialog.OverlayDialog;
 import app.editor.feature.common.ToolDialog;
 import app.editor.feature.tool.blur.BlurDialog;
 import app.editor.feature.tool.text.TextEditorDialog;
@@ -75,7 +76,7 @@ public class LaunchModesTest {
         MODES.put(12, dialog(DripEffectDialog.class));
         MODES.put(13, dialog(FilterHelper.FilterDialog.class));
         MODES.put(14, dialog(ColorSplashDialog.class));
-        // TODO(lead): 15 (FRAMES) once OverlayDialog is written (issue 8): dialog(OverlayDialog.class).
+        MODES.put(15, dialog(OverlayDialog.class));
         MODES.put(19, text());
         MODES.put(20, text());
         MODES.put(21, panel(EditorToolType.STICKER_TATTOO, R.id.stickerTatooLayout));
