@@ -113,6 +113,8 @@ public class StoriesActivityTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tg).getVisibility());
         assertEquals(2, grid.getAdapter().getCount());
+        // cells are the 120 dp the item layout asks for
+        assertEquals(Math.round(120 * activity.getResources().getDisplayMetrics().density), grid.getChildAt(0).getHeight());
 
         grid.performItemClick(null, 1, 1);
         MakeBeautysViewModeActivity viewer = next(activity, MakeBeautysViewModeActivity.class);
@@ -178,7 +180,8 @@ public class StoriesActivityTest {
 
         NavigationView nav = activity.findViewById(R.id.zd);
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.z7));
-        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AboutActivity about = next(activity, AboutActivity.class);
+        assertEquals("Sky Photo Editor\nVersion 1.0", ((android.widget.TextView) about.findViewById(R.id.txtAbout)).getText().toString());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.z9));
         WebViewActivity web = next(activity, WebViewActivity.class);
         android.view.ViewGroup content = web.findViewById(android.R.id.content);
@@ -225,6 +228,16 @@ public class StoriesActivityTest {
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(lib.adkit.core.R.id.tv_quit));
         assertEquals("Sample ad", ((android.widget.TextView) dialog.findViewById(lib.adkit.core.R.id.native_ad_title)).getText().toString());
+        // the media view (its size set by the ad code) sits above the icon and the headline
+        shadowOf(Looper.getMainLooper()).idle();
+        View media = dialog.findViewById(lib.adkit.core.R.id.native_layout_media);
+        int[] mediaAt = new int[2], iconAt = new int[2], titleAt = new int[2];
+        media.getLocationOnScreen(mediaAt);
+        dialog.findViewById(lib.adkit.core.R.id.native_ad_icon).getLocationOnScreen(iconAt);
+        dialog.findViewById(lib.adkit.core.R.id.native_ad_title).getLocationOnScreen(titleAt);
+        assertTrue(media.getHeight() > 0);
+        assertTrue(iconAt[1] >= mediaAt[1] + media.getHeight());
+        assertTrue(titleAt[1] >= mediaAt[1] + media.getHeight());
         assertFalse(activity.isFinishing());
     }
 
