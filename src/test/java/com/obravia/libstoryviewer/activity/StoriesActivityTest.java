@@ -136,6 +136,10 @@ public class StoriesActivityTest {
         GridView grid = picker.findViewById(R.id.gridViewAlbum);
         assertEquals(2, grid.getAdapter().getCount());
 
+        // the same photo tapped twice is picked, then unpicked: one photo is not two
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("0 of 9 selected", ((android.widget.TextView) picker.findViewById(R.id.txtTotalImage)).getText().toString());
         grid.performItemClick(null, 0, 0);
         picker.findViewById(R.id.btnDone).performClick();
         assertEquals("Pick at least 2 photos", ShadowToast.getTextOfLatestToast());

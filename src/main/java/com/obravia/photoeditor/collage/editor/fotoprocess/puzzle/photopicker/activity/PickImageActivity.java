@@ -73,6 +73,9 @@ public class PickImageActivity extends AppCompatActivity {
         if (limitMax <= 1) {
             selected.add(path);
             onPicked(selected);
+        } else if (selected.remove(path)) {
+            // a second tap on a picked photo unpicks it
+            updateCount();
         } else if (selected.size() < limitMax) {
             selected.add(path);
             updateCount();
