@@ -1712,8 +1712,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             tattooSeekBar.setVisibility(View.VISIBLE);
 
             // currentPosition tells the tattoo seek bar which property it edits: 1 after the
-            // opacity tab, 2 after the hue tab, 3 after the contrast tab. The chosen tab gets the bottom border and selected
-            // colour, and the others are reset.
+            // opacity tab, 2 after the hue tab, 3 after the contrast tab. The chosen tab gets the
+            // bottom border and selected colour, and the others are reset.
             currentPosition = 1;
 
             blurLabel.setBackgroundResource(DrawableRes.border_bottom);
