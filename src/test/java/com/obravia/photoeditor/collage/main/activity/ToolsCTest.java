@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -70,14 +67,11 @@ public class ToolsCTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Saves a flat photo of colour as the device picture name. */
-    static void picture(String name, int colour) throws IOException {
+    /** A flat photo of colour. */
+    static Bitmap picture(int colour) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 
     /** Taps the dialog's choice at index, then sets its strength bar. */
@@ -101,7 +95,6 @@ public class ToolsCTest {
 
     @Test
     public void framesFrameThePhotoThenThePickedOne() throws Exception {
-        picture("toolsc_frame.png", Color.GREEN);
         EditorDriver.tap(editor, EditorToolType.FRAMES);
         OverlayDialog frames = editor.loadingDialog;
         set(frames, 1, 100);
@@ -110,8 +103,7 @@ public class ToolsCTest {
         assertEquals(Color.BLACK, shown(frames).getPixel(70, 375));
         assertEquals(DARK, shown(frames).getPixel(500, 375));
 
-        frames.getView().findViewById(R.id.toolExtra).performClick();
-        EditorDriver.pick(editor, "toolsc_frame.png");
+        EditorDriver.pick(editor, frames, picture(Color.GREEN), "toolsc_frame.png");
         EditorDriver.await(() -> frames.image != null);
         assertEquals(Color.GREEN, shown(frames).getPixel(500, 375));
         Bitmap after = apply(frames);
@@ -158,7 +150,6 @@ public class ToolsCTest {
 
     @Test
     public void cutOutPutsTheFigureOnThePhotoAsStickers() throws Exception {
-        picture("toolsc_back.png", Color.RED);
         EditorDriver.tap(editor, EditorToolType.CUT_OUT);
         CutOutDialog cut = (CutOutDialog) dialog("CUT_OUT");
         assertSame(cut, editor.bitmapLoader);
@@ -178,8 +169,7 @@ public class ToolsCTest {
         editor.addStickerButton.performClick();
         idle();
         CutOutDialog again = (CutOutDialog) dialog("CUT_OUT");
-        again.getView().findViewById(R.id.toolExtra).performClick();
-        EditorDriver.pick(editor, "toolsc_back.png");
+        EditorDriver.pick(editor, again, picture(Color.RED), "toolsc_back.png");
         EditorDriver.await(() -> again.image != null);
         assertEquals(Color.RED, shown(again).getPixel(20, 20));
         again.getView().findViewById(R.id.toolApply).performClick();
