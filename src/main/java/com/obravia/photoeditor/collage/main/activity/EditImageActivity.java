@@ -2862,8 +2862,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ChangeSkyDialog skyDialog;
     public SpiralDialog spiralDialog;
     public boolean isEdited;
-    // Read by onOverlaySelected to choose a starting seek bar value. Only modes 2 to 8 have a
-    // preset.
+    // Read by updateAdjustSeekBar to choose which adjust value the slider shows.
     public int adjustMode;
 
     // Builds a new list on every call, one entry per sticker category, in the order added. The two
@@ -3006,9 +3005,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // The overlay panel is hidden before the sticker is added to the editor view.
         slideDown(overlayPanel);
         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), overlayBitmap)));
-        // Each mode gets a starting strength: mode 2 starts at 90, mode 3 at 65, modes 4 to 8 at
-        // 50. Any other mode leaves the seek bar where it was.
-        switch (adjustMode) {
+        // Each light-ray option (thirdIndex) gets a starting strength: option 2 starts at 90,
+        // option 3 at 65, options 4 to 8 at 50. Any other option leaves the seek bar where it was.
+        switch (thirdIndex) {
             case 2:
                 adjustSeekBar.setProgress(90);
                 break;

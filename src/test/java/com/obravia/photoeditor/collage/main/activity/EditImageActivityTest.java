@@ -606,21 +606,30 @@ public class EditImageActivityTest {
             idle();
             editor.findViewById(R.id.sticker_viewpaper_light_ray).findViewById(R.id.btn_download_progress).performClick();
             download(editor.lightRayItems);
+            android.widget.SeekBar bar = editor.findViewById(R.id.stickerLightRayAlpha);
+            int start = bar.getProgress();
             pickFirst(editor, R.id.sticker_viewpaper_light_ray);
             assertEquals(1, editor.photoEditorView.getStickers().size());
+            assertEquals(start, bar.getProgress()); // "Opacity", the start, keeps the bar
             // the option list's "Color" turns the ray's hue; the bar acts when let go
             app.editor.feature.sticker.Sticker ray = editor.photoEditorView.getStickers().get(0);
             int red = ray.getBitmap().getPixel(0, 0);
             androidx.recyclerview.widget.RecyclerView options = editor.findViewById(R.id.rv_filter_light_ray);
             idle();
             options.findViewHolderForAdapterPosition(1).itemView.performClick();
-            android.widget.SeekBar bar = editor.findViewById(R.id.stickerLightRayAlpha);
             for (int progress : new int[]{120, 30}) {
                 bar.setProgress(progress);
                 shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             }
             assertEquals(255, ray.getAlpha());
             assertTrue(red != ((android.graphics.drawable.BitmapDrawable) ray.getDrawable()).getBitmap().getPixel(0, 0));
+            // a newly picked ray's bar starts at its option's strength: Color 90, Contrast 65
+            pickFirst(editor, R.id.sticker_viewpaper_light_ray);
+            assertEquals(90, bar.getProgress());
+            idle();
+            options.findViewHolderForAdapterPosition(2).itemView.performClick();
+            pickFirst(editor, R.id.sticker_viewpaper_light_ray);
+            assertEquals(65, bar.getProgress());
             editor.findViewById(R.id.imgSaveStickerLightRay).performClick();
             idle();
             assertEquals(2, editor.historyStates.size());
