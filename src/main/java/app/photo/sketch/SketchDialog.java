@@ -48,10 +48,6 @@ public class SketchDialog extends ToolDialog {
         return out;
     }
 
-    static int grey(int c) {
-        return (((c >> 16) & 0xff) * 77 + ((c >> 8) & 0xff) * 150 + (c & 0xff) * 29) >> 8;
-    }
-
     @Override
     protected void deliver(Bitmap result) {
         listener.onBitmapSaved(result);

@@ -37,8 +37,7 @@ public class CartoonDialog extends ToolDialog {
         int[] px = pixels(source);
         int[] grey = new int[px.length];
         for (int i = 0; i < px.length; i++) {
-            int c = px[i];
-            grey[i] = (((c >> 16) & 0xff) * 77 + ((c >> 8) & 0xff) * 150 + (c & 0xff) * 29) >> 8;
+            grey[i] = grey(px[i]);
         }
         int[] out = new int[px.length];
         for (int y = 0; y < h; y++) {

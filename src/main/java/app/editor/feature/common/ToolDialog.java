@@ -73,6 +73,11 @@ public abstract class ToolDialog extends DialogFragment {
         return bitmap;
     }
 
+    /** The pixel's grey level, 0 to 255. */
+    public static int grey(int c) {
+        return (((c >> 16) & 0xff) * 77 + ((c >> 8) & 0xff) * 150 + (c & 0xff) * 29) >> 8;
+    }
+
     public void open(AppCompatActivity activity, Bitmap source) {
         this.source = source;
         show(activity.getSupportFragmentManager(), getClass().getSimpleName());
