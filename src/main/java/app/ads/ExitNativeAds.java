@@ -389,6 +389,8 @@ public class ExitNativeAds {
     }
 
     public static UnifiedNativeAd setGadNativeAd(UnifiedNativeAd nativeAd) {
+        // The previous ad is released before it is replaced.
+        if (gadNativeAd != null) gadNativeAd.destroy();
         return gadNativeAd = nativeAd;
     }
 

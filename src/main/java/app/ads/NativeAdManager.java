@@ -11,7 +11,8 @@ import app.ads.ids.AdIds;
 
 /**
  * Holds one Audience Network native ads manager for the whole process. Because the field is
- * static, only the first successful loadNativeAds call creates and loads it.
+ * static, only the first successful loadNativeAds call creates and loads it; a failed load is
+ * dropped.
  */
 public class NativeAdManager {
     public static NativeAdManager instance;
@@ -38,30 +39,35 @@ public class NativeAdManager {
     }
 
     /**
-     * Later calls return the existing manager without reloading it or registering their listener.
-     * Returns null when the placement id is empty or the enabled flag is false.
+     * Later calls return the existing manager without reloading it or registering their listener,
+     * unless its load failed. Returns null when the placement id is empty or the enabled flag is
+     * false.
      */
     public NativeAdsManager loadNativeAds(Context context, NativeAdListener listener) {
         if (nativeAdsManager == null) {
-            loading = true;
             String id = AppPrefs.getInstance().getString(AdIds.FB_NATIVE_PLACEMENT_KEY,AdIds.FB_NATIVE_PLACEMENT_ID);
             // A stored empty string falls back to the built-in placement id.
             if(TextUtils.isEmpty(id)) id = AdIds.FB_NATIVE_PLACEMENT_ID;
             if(TextUtils.isEmpty(id)) return null;
             boolean live = AppPrefs.getInstance().getBoolean(AdIds.FB_NATIVE_ENABLED_KEY, true);
             if(!live) return null;
-            // 5 is the number of ads requested in one batch.
-            nativeAdsManager = new NativeAdsManager(context,id,5);
+            loading = true;
+            // 5 is the number of ads requested in one batch. The manager outlives the screen
+            // that asks, so it holds the application, and the listener only until the answer.
+            nativeAdsManager = new NativeAdsManager(context.getApplicationContext(),id,5);
             nativeAdsManager.setListener(new NativeAdsManager.Listener() {
                 @Override
                 public void onAdsLoaded() {
                     loading = false;
+                    nativeAdsManager.setListener(null);
                     if (listener != null) listener.onAdsLoaded2();
                 }
 
                 @Override
                 public void onAdError(AdError adError) {
                     loading = false;
+                    // A failed manager is dropped, so the next call loads a new one.
+                    nativeAdsManager = null;
                     if (listener != null) listener.onAdError2();
                 }
             });

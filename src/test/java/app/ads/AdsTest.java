@@ -162,6 +162,19 @@ public class AdsTest {
         assertTrue(ExitNativeAds.gadFailed);
         assertNotNull(ExitNativeAds.fbNativeAd);
         assertTrue(ExitNativeAds.hasNativeAd());
+
+        // an FB load that fails (the network answers no fill) is loaded anew on the next request
+        setUp();
+        NativeAdManager fb = NativeAdManager.getInstance();
+        com.facebook.ads.NativeAdsManager failed = fb.loadNativeAds(RuntimeEnvironment.getApplication(), null);
+        org.robolectric.util.ReflectionHelpers.<com.facebook.ads.NativeAdsManager.Listener>getField(failed, "listener")
+                .onAdError(new com.facebook.ads.AdError(1001, "No fill"));
+        assertEquals(0, fb.getLoadState());
+        com.facebook.ads.NativeAdsManager again = fb.loadNativeAds(RuntimeEnvironment.getApplication(), null);
+        assertTrue(again != failed);
+        idle();
+        assertEquals(2, fb.getLoadState());
+        assertFalse(fb.isLoading());
     }
 
     @Test

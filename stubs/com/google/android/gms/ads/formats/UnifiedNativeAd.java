@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads 19.x (not served from Maven Central).
 // UnifiedNativeAd: a placeholder ad with getHeadline, getBody, getCallToAction and getIcon, and the
-// OnUnifiedNativeAdLoadedListener that AdLoader calls with it.
+// OnUnifiedNativeAdLoadedListener that AdLoader calls with it. destroy() has nothing to release.
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {
@@ -30,6 +30,9 @@ public class UnifiedNativeAd {
 
     public NativeAd.Image getIcon() {
         return icon;
+    }
+
+    public void destroy() {
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
