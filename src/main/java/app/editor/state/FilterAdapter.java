@@ -56,7 +56,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         holder.titleView.setText(item.label);
 
         if (selectedPosition == position) {
-            holder.itemView.setBackgroundColor(DrawableRes.border_bottom);
+            holder.itemView.setBackgroundResource(DrawableRes.border_bottom);
             holder.titleView.setTextColor(GalleryUtils.getColor
                     (context, AttrRes.colorMainSelected));
         } else {

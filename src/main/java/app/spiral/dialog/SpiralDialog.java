@@ -621,7 +621,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
     public final void addScreenImage(Bitmap bitmap) {
         screenImage.setImageBitmap(bitmap);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(1312, 2963);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         parentLayout.addView(screenImage, layoutParams);
     }

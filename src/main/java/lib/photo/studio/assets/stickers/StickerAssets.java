@@ -13,6 +13,7 @@ public final class StickerAssets {
     public static final String STICKER_CROWN = "StickerCrown";
     public static final String STICKER_DATE = "StickerDate";
     public static final String STICKER_DIADEM = "StickerDiadem";
+    public static final String STICKER_EMOJI = "StickerEmoji";
     public static final String STICKER_EYE = "StickerEye";
     public static final String STICKER_FACE = "StickerFace";
     public static final String STICKER_FRUIT = "StickerFruit";

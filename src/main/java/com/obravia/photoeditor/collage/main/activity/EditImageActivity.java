@@ -490,10 +490,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            try {
+            try (java.io.InputStream stream = EditImageActivity.this.getAssets().open(name)) {
                 // Resolves names against the app's assets. If the asset cannot be opened, this
                 // returns null instead of throwing.
-                return BitmapFactory.decodeStream(EditImageActivity.this.getAssets().open(name));
+                return BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 return null;
             }
@@ -513,8 +513,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 photoEditorView.getGLSurfaceView().setAlpha(0);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 photoEditorView.getGLSurfaceView().setAlpha(1);
-                // Returns false on release, while the other actions return true.
+                // Returns false on release or cancel, while the other actions return true.
                 return false;
             default:
                 return true;
@@ -1416,7 +1417,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             photoEditorView.getStickers().clear();
                             addTattooButton.setVisibility(View.GONE);
                             filterLabel.setVisibility(View.VISIBLE);
-                            blurLabel.setVisibility(View.VISIBLE);
+                            blurLabel.setVisibility(View.GONE);
                             adjustLabel.setVisibility(View.GONE);
                             contrastText.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
@@ -1827,6 +1828,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                 currentIndex++;
                 photoEditorView.setImageSource(historyStates.get(currentIndex));
+                bottomImage.setImageBitmap(historyStates.get(currentIndex));
 
                 updateUndoRedoButtons();
                 fitPhotoViewToScreen();
@@ -2615,13 +2617,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         loader.resume();
         Log.e("onResumeStatus", "onResum");
 
-        // MainApp.sharedBitmap is filled by MotionImageTask before EditMotionImageActivity starts. After a
-        // 500 ms delay on the main looper it is recorded as a history step and then cleared, so a
-        // later resume does not record it again.
+        // MainApp.sharedBitmap is filled by MotionImageTask before EditMotionImageActivity starts. It is
+        // taken and cleared at once, so a later resume does not record it again, and after a 500 ms
+        // delay on the main looper it is recorded as a history step.
         if (MainApp.sharedBitmap != null) {
+            Bitmap motionBitmap = MainApp.sharedBitmap;
+            MainApp.sharedBitmap = null;
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                recordHistory(MainApp.sharedBitmap);
-                MainApp.sharedBitmap = null;
+                recordHistory(motionBitmap);
             }, 500); // delay 500ms
         }
     }
@@ -2880,7 +2883,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         stickerItems.add(new StickerItem("StickerCrown", StickerAssets.STICKER_CROWN, true, false));
         stickerItems.add(new StickerItem("StickerDate", StickerAssets.STICKER_DATE, true, false));
         stickerItems.add(new StickerItem("StickerDiadem", StickerAssets.STICKER_DIADEM, true, false));
-        stickerItems.add(new StickerItem("StickerEmoji", StickerAssets.STICKER_BIRTHDAY, true, false));
+        stickerItems.add(new StickerItem("StickerEmoji", StickerAssets.STICKER_EMOJI, true, false));
         stickerItems.add(new StickerItem("StickerEye", StickerAssets.STICKER_EYE, true, false));
         stickerItems.add(new StickerItem("StickerFace", StickerAssets.STICKER_FACE, true, false));
         stickerItems.add(new StickerItem("StickerFruit", StickerAssets.STICKER_FRUIT, true, false));
@@ -3127,7 +3130,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             // pressed, otherwise get(0) throws IndexOutOfBoundsException.
                             photoEditorView.setImageSource(historyStates.get(0));
                             bottomBarRight.setColorFilter(GalleryUtils.getColor(this, ColorTheme.colorMainSelected), PorterDuff.Mode.SRC_IN);
-                        } else if (MotionEvent.ACTION_UP == event.getAction()) {
+                        } else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
                             photoEditorView.setImageSource(historyStates.get(currentIndex));
                             bottomBarRight.setColorFilter(GalleryUtils.getColor(this, ColorTheme.colorMain), PorterDuff.Mode.SRC_IN);
                         }
@@ -3273,7 +3276,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             } else {
                 showEraseOptions();
             }
-            showEraseOptions();
 
         });
 
@@ -3328,12 +3330,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
 
             // The pending index selects the mode: 1 sets the sticker alpha to the progress, while
-            // 2 and 3 rebuild the sticker's drawable through the collage helper. The drawable must
-            // be a BitmapDrawable, or the cast throws ClassCastException.
+            // 2 and 3 rebuild the sticker's drawable from its original bitmap through the collage
+            // helper. The drawable must be a BitmapDrawable, or the cast throws
+            // ClassCastException. Only the user's own moves act, with a current sticker.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Sticker currentSticker = photoEditorView.getCurrentSticker();
                 Log.e("EditImageActivity", "onProgressChanged: currentSticker " + currentSticker);
+                if (!fromUser || currentSticker == null) return;
                 Drawable drawable = currentSticker.getDrawable();
 
 
@@ -3355,7 +3359,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmapDrawable.getBitmap());
-                    getCollageHelper(EditImageActivity.this).b(bitmapDrawable.getBitmap());
+                    getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
                     n.a.a.a.a.f_2 hueAdjustFilter = new n.a.a.a.a.f_2(90.0f);
                     hueAdjustFilter.a((float) progress);
                     getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
@@ -3363,7 +3367,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmap1);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap1));
                 } else if (getPendingIndex(EditImageActivity.this) == 3) {
-                    getCollageHelper(EditImageActivity.this).b(((BitmapDrawable) drawable).getBitmap());
+                    getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
                     n.a.a.a.a.d_2 exposureFilter = new n.a.a.a.a.d_2(2.0f);
                     exposureFilter.a((float) progress);
                     getCollageHelper(EditImageActivity.this).a(exposureFilter);
@@ -3395,6 +3399,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // instead of the drawable.
                 Sticker currentSticker = photoEditorView.getCurrentSticker();
                 Log.e("EditImageActivity", "Tattoo onProgressChanged: currentSticker " + currentSticker);
+                if (!fromUser || currentSticker == null) return;
 
                 Drawable drawable = currentSticker.getDrawable();
                 getCollageHelper(EditImageActivity.this).b(((BitmapDrawable) drawable).getBitmap());
@@ -3466,7 +3471,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
                                 n.a.a.a.a.f_2 hueAdjustFilter = new n.a.a.a.a.f_2(90.0f);
-                                hueAdjustFilter.a(getActiveSticker(EditImageActivity.this).getHue());
+                                hueAdjustFilter.a((float) progress);
 
                                 getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
@@ -3478,18 +3483,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
 
-                                // The new progress is written back to the overlay only after the
-                                // filtered drawable has been set.
+                                // The new progress is also stored on the overlay, after the filtered
+                                // drawable has been set.
                                 getActiveSticker(EditImageActivity.this).setHue(progress);
 
                                 hueAdjustFilter.a();
 
                             } else if (getThirdIndex(EditImageActivity.this) == 3) {
-                                // Stored overlay values are scaled before being passed to the
-                                // filters. Contrast and warmth are divided by 130, vignette by
-                                // 1700, and blur, tone and sharpen by 100. For example, a stored
-                                // contrast of 65 gives 0.5, and a stored blur of 50 gives 0.5.
-                                n.a.a.a.a.d_2 exposureFilter = new n.a.a.a.a.d_2(getActiveSticker(EditImageActivity.this).getContrast() / 130.0f);
+                                // The new progress is scaled before being passed to the filters and
+                                // then stored on the overlay. Contrast and warmth are divided by
+                                // 130, vignette by 1700, and blur, tone and sharpen by 100. For
+                                // example, a contrast of 65 gives 0.5, and a blur of 50 gives 0.5.
+                                n.a.a.a.a.d_2 exposureFilter = new n.a.a.a.a.d_2(progress / 130.0f);
 
                                 getCollageHelper(EditImageActivity.this).a(exposureFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
@@ -3500,7 +3505,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 exposureFilter.a();
 
                             } else if (getThirdIndex(EditImageActivity.this) == 4) {
-                                n.a.a.a.a.h_2 warmthAdjustFilter = new n.a.a.a.a.h_2(getActiveSticker(EditImageActivity.this).getWarmth() / 130.0f);
+                                n.a.a.a.a.h_2 warmthAdjustFilter = new n.a.a.a.a.h_2(progress / 130.0f);
 
                                 getCollageHelper(EditImageActivity.this).a(warmthAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
@@ -3511,7 +3516,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                             } else if (getThirdIndex(EditImageActivity.this) == 5) {
 
-                                n.a.a.a.a.b vignetteFilter = new n.a.a.a.a.b(getActiveSticker(EditImageActivity.this).getVignette() / 1700.0f);
+                                n.a.a.a.a.b vignetteFilter = new n.a.a.a.a.b(progress / 1700.0f);
                                 getCollageHelper(EditImageActivity.this).a(vignetteFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -3519,21 +3524,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 getActiveSticker(EditImageActivity.this).setVignette(progress);
 
                             } else if (getThirdIndex(EditImageActivity.this) == 6) {
-                                n.a.a.a.a.j_2 blurAdjustFilter = new n.a.a.a.a.j_2(getActiveSticker(EditImageActivity.this).getBlur() / 100.0f);
+                                n.a.a.a.a.j_2 blurAdjustFilter = new n.a.a.a.a.j_2(progress / 100.0f);
                                 getCollageHelper(EditImageActivity.this).a(blurAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setBlur(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 7) {
-                                n.a.a.a.a.k_2 toneAdjustFilter = new n.a.a.a.a.k_2(getActiveSticker(EditImageActivity.this).getTone() / 100.0f, 1.0f);
+                                n.a.a.a.a.k_2 toneAdjustFilter = new n.a.a.a.a.k_2(progress / 100.0f, 1.0f);
                                 getCollageHelper(EditImageActivity.this).a(toneAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setTone(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 8) {
-                                n.a.a.a.a.i_2 sharpenAdjustFilter = new n.a.a.a.a.i_2(getActiveSticker(EditImageActivity.this).getSharpen() / 100.0f);
+                                n.a.a.a.a.i_2 sharpenAdjustFilter = new n.a.a.a.a.i_2(progress / 100.0f);
                                 getCollageHelper(EditImageActivity.this).a(sharpenAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -3707,8 +3712,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 }
                 contrastSeekBar.setVisibility(View.VISIBLE);
                 // setProgress calls onProgressChanged whenever the value changes. The listeners
-                // above do not check fromUser, so showing a sticker can run their branches with
-                // the sticker's alpha as progress.
+                // above act only on the user's own moves, so showing a sticker changes nothing.
                 contrastSeekBar.setProgress(sticker.getAlpha());
 
                 saturationSeekBar.setVisibility(View.VISIBLE);
@@ -4901,8 +4905,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      */
     public final void cutPeople(Bitmap bitmap, MLImageSegmentationSetting segmentationSetting, EditorToolType mode) {
         Log.e("statusGetPeoPle", "cut people");
-        // The analyzer lives in a static field, so each call replaces the one held for every
-        // instance of this activity.
+        // The analyzer lives in a static field, so each call stops and replaces the one held for
+        // every instance of this activity.
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (Exception e) {
+                Log.e("EditImageActivity", "cutPeople stop analyzer failed: " + e.getMessage());
+            }
+        }
         segmentationAnalyzer = MLAnalyzerFactory
                 .getInstance().getImageSegmentationAnalyzer(segmentationSetting);
         if (bitmap != null) {

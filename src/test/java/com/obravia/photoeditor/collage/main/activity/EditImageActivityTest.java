@@ -482,18 +482,41 @@ public class EditImageActivityTest {
         touch(editor.photoEditorView, MotionEvent.ACTION_UP, centre.x, centre.y);
     }
 
-    /** The panel's contrast tab shows in it after a pick; its bar then sets contrast, not opacity. */
-    static void contrastTab(EditImageActivity editor, int panel, int tab, int bar) {
+    /** The panel's contrast tab shows in it after a pick; its bar then sets contrast (or the hue tab's hue), not opacity. */
+    static void contrastTab(EditImageActivity editor, int panel, int hueTab, int tab, int bar) {
         app.editor.feature.sticker.Sticker sticker = editor.photoEditorView.getStickers().get(editor.photoEditorView.getStickers().size() - 1);
         assertTrue(editor.findViewById(tab).isShown());
         for (android.view.ViewParent in = editor.findViewById(tab).getParent(); in != editor.findViewById(panel); in = in.getParent()) {
             assertNotNull(in);
         }
+        // the same hue again turns the sticker's own picture, not the turned one
+        editor.findViewById(hueTab).performClick();
+        drag(editor, bar, 40);
+        Bitmap once = ((android.graphics.drawable.BitmapDrawable) sticker.getDrawable()).getBitmap();
+        drag(editor, bar, 40);
+        assertTrue(once.sameAs(((android.graphics.drawable.BitmapDrawable) sticker.getDrawable()).getBitmap()));
         editor.findViewById(tab).performClick();
         android.graphics.drawable.Drawable before = sticker.getDrawable();
-        ((android.widget.SeekBar) editor.findViewById(bar)).setProgress(40);
+        drag(editor, bar, 40);
         assertEquals(255, sticker.getAlpha());
         assertTrue(before != sticker.getDrawable());
+        // selecting the sticker again moves the bar but leaves the picture
+        android.graphics.drawable.Drawable shown = sticker.getDrawable();
+        reselect(editor, sticker);
+        assertSame(shown, sticker.getDrawable());
+        // its delete icon removes it; the bar, still shown, then has no sticker to change
+        float[] corners = sticker.getMappedCorners();
+        touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, corners[0], corners[1]);
+        touch(editor.photoEditorView, MotionEvent.ACTION_UP, corners[0], corners[1]);
+        assertFalse(editor.photoEditorView.getStickers().contains(sticker));
+        drag(editor, bar, 60);
+    }
+
+    /** The user moves the bar to progress. */
+    static void drag(EditImageActivity editor, int bar, int progress) {
+        android.widget.SeekBar seekBar = editor.findViewById(bar);
+        seekBar.setProgress(progress);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, progress, true);
     }
 
     @Test
@@ -513,7 +536,7 @@ public class EditImageActivityTest {
             editor.findViewById(R.id.opacity_sticker).performClick();
             reselect(editor, editor.photoEditorView.getStickers().get(0));
             assertEquals(255, editor.photoEditorView.getStickers().get(0).getAlpha());
-            contrastTab(editor, R.id.stickerLayout, R.id.contrast_sticker, R.id.stickerAlpha);
+            contrastTab(editor, R.id.stickerLayout, R.id.hue_sticker, R.id.contrast_sticker, R.id.stickerAlpha);
             editor.findViewById(R.id.imgSaveSticker).performClick();
             idle();
 
@@ -536,7 +559,7 @@ public class EditImageActivityTest {
             assertEquals(1, editor.photoEditorView.getStickers().size());
             reselect(editor, editor.photoEditorView.getStickers().get(0));
             assertEquals(255, editor.photoEditorView.getStickers().get(0).getAlpha());
-            contrastTab(editor, R.id.stickerTatooLayout, R.id.contrast, R.id.stickerTatooAlpha);
+            contrastTab(editor, R.id.stickerTatooLayout, R.id.hue, R.id.contrast, R.id.stickerTatooAlpha);
         } finally {
             server.stop();
             System.clearProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING);
@@ -544,6 +567,7 @@ public class EditImageActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxxhdpi") // a 1440 px wide screen
     public void spiralSavesFreePatternsAndAsksToUnlockPastNine() throws Exception {
         Bitmap portrait = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         portrait.eraseColor(Color.rgb(250, 215, 160));
@@ -561,6 +585,14 @@ public class EditImageActivityTest {
         assertNotNull(spiral.getActivity().getSupportFragmentManager().findFragmentByTag("TAG"));
 
         spiral.onItemSelected(1);
+        idle();
+        // the photo layer lies exactly under the cut-out layer
+        android.view.ViewGroup layers = spiral.getView().findViewById(app.editor.IdRes.parent_layout);
+        View photo = layers.getChildAt(0);
+        View cut = layers.getChildAt(2);
+        assertTrue(cut.getWidth() > 0);
+        assertEquals(cut.getLeft() + "," + cut.getTop() + "," + cut.getWidth() + "x" + cut.getHeight(),
+                photo.getLeft() + "," + photo.getTop() + "," + photo.getWidth() + "x" + photo.getHeight());
         spiral.getView().findViewById(app.editor.IdRes.img_save_group).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, editor.historyStates.size());
@@ -616,13 +648,17 @@ public class EditImageActivityTest {
             int red = ray.getBitmap().getPixel(0, 0);
             androidx.recyclerview.widget.RecyclerView options = editor.findViewById(R.id.rv_filter_light_ray);
             idle();
+            // the selected option is underlined by its border drawable
+            assertTrue(options.findViewHolderForAdapterPosition(0).itemView.getBackground() instanceof android.graphics.drawable.LayerDrawable);
             options.findViewHolderForAdapterPosition(1).itemView.performClick();
             for (int progress : new int[]{120, 30}) {
-                bar.setProgress(progress);
-                shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+                release(bar, progress);
             }
             assertEquals(255, ray.getAlpha());
-            assertTrue(red != ((android.graphics.drawable.BitmapDrawable) ray.getDrawable()).getBitmap().getPixel(0, 0));
+            assertTrue(red != rayPixel(ray));
+            // the hue is the one let go at: 0 gives the ray's own colour back
+            release(bar, 0);
+            assertColorNear(red, rayPixel(ray));
             // a newly picked ray's bar starts at its option's strength: Color 90, Contrast 65
             pickFirst(editor, R.id.sticker_viewpaper_light_ray);
             assertEquals(90, bar.getProgress());
@@ -630,6 +666,10 @@ public class EditImageActivityTest {
             options.findViewHolderForAdapterPosition(2).itemView.performClick();
             pickFirst(editor, R.id.sticker_viewpaper_light_ray);
             assertEquals(65, bar.getProgress());
+            // contrast 130 (the filter's 1) keeps the new ray's colours
+            app.editor.feature.sticker.Sticker contrasted = editor.photoEditorView.getCurrentSticker();
+            release(bar, 130);
+            assertColorNear(contrasted.getBitmap().getPixel(0, 0), rayPixel(contrasted));
             editor.findViewById(R.id.imgSaveStickerLightRay).performClick();
             idle();
             assertEquals(2, editor.historyStates.size());
@@ -638,6 +678,21 @@ public class EditImageActivityTest {
             server.stop();
             System.clearProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING);
         }
+    }
+
+    static void release(android.widget.SeekBar bar, int progress) {
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    static int rayPixel(app.editor.feature.sticker.Sticker ray) {
+        return ((android.graphics.drawable.BitmapDrawable) ray.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    static void assertColorNear(int expected, int actual) {
+        assertEquals(Color.red(expected), Color.red(actual), 2);
+        assertEquals(Color.green(expected), Color.green(actual), 2);
+        assertEquals(Color.blue(expected), Color.blue(actual), 2);
     }
 
     @Test
