@@ -89,6 +89,7 @@ Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
                     listener.onComplete();
                 }catch (Exception e){
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
 

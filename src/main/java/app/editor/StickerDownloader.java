@@ -87,6 +87,7 @@ public class StickerDownloader {
                     listener.onComplete();
                 }catch (Exception e){
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
 

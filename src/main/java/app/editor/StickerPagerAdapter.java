@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -205,7 +206,9 @@ public class StickerPagerAdapter extends PagerAdapter implements
 
             @Override
             public void onError() {
-
+                btn.setProgress(0);
+                tv.setVisibility(View.VISIBLE);
+                Toast.makeText(mcontext, R.string.pack_download_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -87,6 +87,7 @@ public class TattooStickerDownloader {
                     listener.onComplete();
                 }catch (Exception e){
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
 

@@ -567,6 +567,38 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aFailedPackDownloadOffersItsButtonAgain() throws Exception {
+        app.packs.PackServer gone = new app.packs.PackServer().start();
+        System.setProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING, gone.baseUrl());
+        gone.stop();
+        app.billing.PlayBilling.setPurchasedForTest(true);
+        AdPrefs.refresh();
+        try {
+            EditImageActivity editor = pickFromHome(R.id.f1);
+            app.editor.state.EditorToolType[] tools = {app.editor.state.EditorToolType.STICKER,
+                    app.editor.state.EditorToolType.STICKER_TATTOO, app.editor.state.EditorToolType.LIGHT_RAY};
+            int[] pagers = {R.id.sticker_viewpaper, R.id.sticker_viewpaper_tatoo, R.id.sticker_viewpaper_light_ray};
+            for (int i = 0; i < tools.length; i++) {
+                editor.onToolSelected(tools[i]);
+                idle();
+                View button = editor.findViewById(pagers[i]).findViewById(R.id.btn_download_progress);
+                View prompt = ((View) button.getParent()).findViewById(R.id.ll_download_click);
+                button.performClick();
+                assertEquals(View.GONE, prompt.getVisibility());
+                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
+                        .create().startCommand(0, 1);
+                EditorDriver.await(() -> prompt.getVisibility() == View.VISIBLE);
+                assertEquals(View.VISIBLE, prompt.getVisibility());
+                assertEquals(editor.getString(R.string.pack_download_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                org.robolectric.shadows.ShadowToast.reset();
+            }
+        } finally {
+            app.billing.PlayBilling.setPurchasedForTest(false);
+            System.clearProperty(app.editor.PackConnectionCreator.BASE_URL_SETTING);
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxxhdpi") // a 1440 px wide screen
     public void spiralSavesFreePatternsAndAsksToUnlockPastNine() throws Exception {
         Bitmap portrait = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
