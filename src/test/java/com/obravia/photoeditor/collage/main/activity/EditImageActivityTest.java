@@ -458,9 +458,14 @@ public class EditImageActivityTest {
 
     /** Runs the pack page's download and waits for it; the download service runs as Android would run it. */
     static void download(java.util.List<app.editor.model.StickerItem> items) throws Exception {
+        download(() -> !items.get(0).isDownloadRequired());
+    }
+
+    /** Runs the download service, as Android would, until done. */
+    static void download(java.util.function.BooleanSupplier done) throws Exception {
         Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
                 .create().startCommand(0, 1);
-        EditorDriver.await(() -> !items.get(0).isDownloadRequired());
+        EditorDriver.await(done);
         idle();
     }
 
@@ -585,9 +590,7 @@ public class EditImageActivityTest {
                 View prompt = ((View) button.getParent()).findViewById(R.id.ll_download_click);
                 button.performClick();
                 assertEquals(View.GONE, prompt.getVisibility());
-                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class)
-                        .create().startCommand(0, 1);
-                EditorDriver.await(() -> prompt.getVisibility() == View.VISIBLE);
+                download(() -> prompt.getVisibility() == View.VISIBLE);
                 assertEquals(View.VISIBLE, prompt.getVisibility());
                 assertEquals(editor.getString(R.string.pack_download_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 org.robolectric.shadows.ShadowToast.reset();
