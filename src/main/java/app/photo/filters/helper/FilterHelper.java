@@ -78,7 +78,7 @@ public class FilterHelper {
             }
             filterView.setFilterEffect(effect);
             filterView.setFilterIntensity(strength / 100f);
-            return filterView.getGLSurfaceView().getFilteredBitmap();
+            return filterView.getFilterSurfaceView().getFilteredBitmap();
         }
 
         @Override

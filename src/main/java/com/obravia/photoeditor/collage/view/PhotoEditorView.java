@@ -51,7 +51,7 @@ public class PhotoEditorView extends StickerView {
         return bitmap;
     }
 
-    public FilterSurfaceView getGLSurfaceView() {
+    public FilterSurfaceView getFilterSurfaceView() {
         return filterSurfaceView;
     }
 
@@ -74,16 +74,9 @@ public class PhotoEditorView extends StickerView {
         listener.onBitmapReady(filterSurfaceView.getFilteredBitmap());
     }
 
-    // The activity passes false to each of these setters when a tool lets the user handle
-    // stickers, and true to setLocked when the tool closes. They all set the one sticker lock.
-
-    public void setEditable(boolean editable) {
-        setLocked(editable);
-    }
-
-    public void setTouchEnabled(boolean touchEnabled) {
-        setLocked(touchEnabled);
-    }
+    // The activity unlocks the stickers through these (or setLocked(false)) when a tool lets the
+    // user handle them, and passes true to setLocked when the tool closes. They all set the one
+    // sticker lock.
 
     public void setStickersLocked(boolean stickersLocked) {
         setLocked(stickersLocked);

@@ -510,11 +510,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public View.OnTouchListener compareTouchListener = (view, event) -> {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                photoEditorView.getGLSurfaceView().setAlpha(0);
+                photoEditorView.getFilterSurfaceView().setAlpha(0);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                photoEditorView.getGLSurfaceView().setAlpha(1);
+                photoEditorView.getFilterSurfaceView().setAlpha(1);
                 // Returns false on release or cancel, while the other actions return true.
                 return false;
             default:
@@ -955,11 +955,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 int containerHeight = brushAnchorLayout.getHeight();
 
                 // Lấy kích thước của GLSurfaceView
-                int viewWidth = photoEditorView.getGLSurfaceView().getRenderViewport().width;
+                int viewWidth = photoEditorView.getFilterSurfaceView().getRenderViewport().width;
                 // Held as a float so the ratio below uses float division. A zero width gives
                 // Infinity, and the cast turns that into Integer.MAX_VALUE, which takes the
                 // height-fit branch.
-                float viewHeight = photoEditorView.getGLSurfaceView().getRenderViewport().height;
+                float viewHeight = photoEditorView.getFilterSurfaceView().getRenderViewport().height;
                 
                 // Tính toán lại chiều cao của GLSurfaceView khi đạt tối đa chiều rộng của màn hình
                 int newHeight = (int) (screenWidth * viewHeight / viewWidth);
@@ -2278,7 +2278,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     setErasing(EditImageActivity.this, true);
                     slideDown(brushRecycler);
                     slideUp(getSliderPanel(EditImageActivity.this));
-                    photoEditorView.setEditable(false);
+                    photoEditorView.setLocked(false);
                     getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                     setupSegmentation();
                     getFilterPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
@@ -2299,7 +2299,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideUp(getToolPanel(EditImageActivity.this));
                     getToolPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
                     getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
-                    photoEditorView.setEditable(false);
+                    photoEditorView.setLocked(false);
                 }
 
                 @Override
@@ -2319,7 +2319,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideUp(getToolbarPanel(EditImageActivity.this));
                     getToolbarPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
                     getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
-                    photoEditorView.setEditable(false);
+                    photoEditorView.setLocked(false);
                 }
 
                 @Override
@@ -4054,7 +4054,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         if (this.editMode == EditorToolType.OVERLAY) {
             // In OVERLAY mode the surface gets 0.7f directly, matching the 70 set on
             // intensitySeekBar above.
-            this.photoEditorView.getGLSurfaceView().setFilterIntensity(0.7f);
+            this.photoEditorView.getFilterSurfaceView().setFilterIntensity(0.7f);
         }
     }
 
@@ -5052,7 +5052,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // touch is disabled and the pending flag is set, and no tool dialog opens.
                     if (getEditMode2(EditImageActivity.this) == 2 && previewBitmap != null) {
                         getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
-                        photoEditorView.setTouchEnabled(false);
+                        photoEditorView.setLocked(false);
                         slideDown(brushRecycler);
                         slideUp(getToolbarPanel(EditImageActivity.this));
                         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), previewBitmap)));
