@@ -56,8 +56,8 @@ public class StickerItem {
         return downloadRequired;
     }
 
-    public void setDownloading(boolean downloading) {
-        this.downloadRequired = downloading;
+    public void setDownloadRequired(boolean downloadRequired) {
+        this.downloadRequired = downloadRequired;
     }
 
     public void setDownloaded(boolean downloaded) {

@@ -2826,7 +2826,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 StickerItem loadStickerFiles = loadStickerFiles(lightRayItems.get(i2).getName());
                 lightRayItems.get(i2).setPaths(loadStickerFiles.getPaths());
                 lightRayItems.get(i2).setDownloaded(Boolean.valueOf(true));
-                lightRayItems.get(i2).setDownloading(Boolean.valueOf(false));
+                lightRayItems.get(i2).setDownloadRequired(Boolean.valueOf(false));
             }
         }
     }
@@ -2849,7 +2849,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 StickerItem loadStickerFiles = loadTattooFiles(tattooItems.get(i2).getName());
                 tattooItems.get(i2).setPaths(loadStickerFiles.getPaths());
                 tattooItems.get(i2).setDownloaded(Boolean.valueOf(true));
-                tattooItems.get(i2).setDownloading(Boolean.valueOf(false));
+                tattooItems.get(i2).setDownloadRequired(Boolean.valueOf(false));
             }
         }
     }
@@ -4132,7 +4132,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // and marked as downloaded.
             this.lightRayItems.get(i2).setPaths(loadStickerFiles.getPaths());
             this.lightRayItems.get(i2).setDownloaded(true);
-            this.lightRayItems.get(i2).setDownloading(false);
+            this.lightRayItems.get(i2).setDownloadRequired(false);
         }
         // The adapter is reset even when no files were found, which rebuilds the pager. It then
         // jumps back to the item at i2.
@@ -4148,7 +4148,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
             this.tattooItems.get(i2).setPaths(loadTattooFiles.getPaths());
             this.tattooItems.get(i2).setDownloaded(true);
-            this.tattooItems.get(i2).setDownloading(false);
+            this.tattooItems.get(i2).setDownloadRequired(false);
         }
         // The adapter is reset even when no files were found, and the pager returns to position
         // i2.
@@ -4261,7 +4261,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 StickerItem item = getDownloadedSticker(this.stickerItems.get(i2).getName());
                 this.stickerItems.get(i2).setPaths(item.getPaths());
                 this.stickerItems.get(i2).setDownloaded(true);
-                this.stickerItems.get(i2).setDownloading(false);
+                this.stickerItems.get(i2).setDownloadRequired(false);
             }
         }
     }
@@ -4688,7 +4688,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // flags turns the entry from downloading to downloaded.
             stickerItems.get(position).setPaths(item.getPaths());
             stickerItems.get(position).setDownloaded(true);
-            stickerItems.get(position).setDownloading(false);
+            stickerItems.get(position).setDownloadRequired(false);
         }
 
         // Setting the adapter again makes the pager rebuild its pages from the updated items.
