@@ -68,8 +68,8 @@ public class AlbumAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AlbumViewHolder();
             convertView = inflater.inflate(LayoutIds.makebeautys_item_album, null);
-            holder.image = (ImageView) convertView.findViewById(IdRes.img_item_album);
-            holder.playIcon = (ImageView) convertView.findViewById(IdRes.img_play);
+            holder.image = convertView.findViewById(IdRes.img_item_album);
+            holder.playIcon = convertView.findViewById(IdRes.img_play);
             convertView.setTag(holder);
         } else {
             // A recycled row is reset to the preload image first, so its previous picture does not

@@ -53,7 +53,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(LayoutIds.makebeautys_showphoto_item, container,
                 false);
-        ImageViewTouch imgDisplay = (ImageViewTouch) viewLayout.findViewById(IdRes.imgDisplay);
+        ImageViewTouch imgDisplay = viewLayout.findViewById(IdRes.imgDisplay);
         String imgPath = paths.get(position);
         // Keeps the path unchanged when it already starts with one of the known prefixes.
         String path = imgPath;
