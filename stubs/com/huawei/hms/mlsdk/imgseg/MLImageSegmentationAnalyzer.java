@@ -2,11 +2,10 @@ package com.huawei.hms.mlsdk.imgseg;
 
 import android.graphics.Bitmap;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
 import java.io.IOException;
-
-import g.u.b.a.e_2;
 
 /**
  * Stand-in for HMS ML Kit's segmentation analyzer (the SDK and its model are not served). It
@@ -28,11 +27,11 @@ public class MLImageSegmentationAnalyzer {
         skyFromTop = setting.getAnalyzerType() == IMAGE_SEG;
     }
 
-    public e_2<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
+    public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
         try {
-            return new e_2<>(new MLImageSegmentation(foreground(frame.readBitmap(), skyFromTop)), null);
+            return new Task<>(new MLImageSegmentation(foreground(frame.readBitmap(), skyFromTop)), null);
         } catch (RuntimeException e) {
-            return new e_2<>(null, e);
+            return new Task<>(null, e);
         }
     }
 

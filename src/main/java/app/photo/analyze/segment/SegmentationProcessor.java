@@ -55,8 +55,8 @@ public class SegmentationProcessor extends SegmentationTask {
     public void process(Bitmap bitmap, GraphicOverlay overlay) {
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         analyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create())
-                .a((MLImageSegmentation segmentation) -> deliver(bitmap, segmentation.getForeground()))
-                .a((Exception e) -> deliver(bitmap, null));
+                .addOnSuccessListener((MLImageSegmentation segmentation) -> deliver(bitmap, segmentation.getForeground()))
+                .addOnFailureListener((Exception e) -> deliver(bitmap, null));
     }
 
     private void deliver(Bitmap photo, Bitmap foreground) {

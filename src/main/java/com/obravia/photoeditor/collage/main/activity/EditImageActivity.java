@@ -48,6 +48,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chipo.richads.networking.basesdk.app.MainApp;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -4921,8 +4924,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     .setBitmap(bitmap)
                     .create();
 
-            g.u.b.a.e_2 task = segmentationAnalyzer.asyncAnalyseFrame(frame);
-            task.a((g.u.b.a.d_2<MLImageSegmentation>) mlImageSegmentationValue -> {
+            Task task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            task.addOnSuccessListener((OnSuccessListener<MLImageSegmentation>) mlImageSegmentationValue -> {
                 if (mlImageSegmentationValue != null) {
                     try {
                         Bitmap foregroundBitmap = mlImageSegmentationValue.getForeground();
@@ -4960,7 +4963,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 }
             });
 
-            task.a((g.u.b.a.c_2) e -> {
+            task.addOnFailureListener((OnFailureListener) e -> {
                 // This handler closes the loading dialog and shows the generic error.
                 blurHelper.dismiss();
                 BitmapUtils.showError(EditImageActivity.this);
