@@ -3,7 +3,7 @@ package effects.engine;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import n.a.a.a.a.CpuFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Runs one filter over one bitmap, in the call order of a GPUImage engine: b(Bitmap) sets the
@@ -12,7 +12,7 @@ import n.a.a.a.a.CpuFilter;
  */
 public class EffectEngine {
     public Bitmap input;
-    public CpuFilter filter;
+    public GPUImageFilter filter;
 
     public EffectEngine(Context context) {
     }
@@ -21,7 +21,7 @@ public class EffectEngine {
         input = bitmap;
     }
 
-    public void a(CpuFilter filter) {
+    public void a(GPUImageFilter filter) {
         this.filter = filter;
     }
 

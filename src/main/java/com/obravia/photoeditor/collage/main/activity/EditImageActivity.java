@@ -174,6 +174,13 @@ import app.studio.editor.core.util.AppPreferences;
 import app.studio.editor.core.util.DisplayUtils;
 import app.studio.remover.engine.EngineConfig;
 import app.studio.remover.ui.dialogs.RemoveDialog;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 import lib.photo.common.ui.dialog.SaveDialog;
 import lib.photo.cutout.BitmapLoader;
 import lib.photo.editor.main.brush.BrushEffect;
@@ -3363,16 +3370,16 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmapDrawable.getBitmap());
                     getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
-                    n.a.a.a.a.f_2 hueAdjustFilter = new n.a.a.a.a.f_2(90.0f);
-                    hueAdjustFilter.a((float) progress);
+                    GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
+                    hueAdjustFilter.setHue((float) progress);
                     getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
                     Bitmap bitmap1 = getCollageHelper(EditImageActivity.this).b();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmap1);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap1));
                 } else if (getPendingIndex(EditImageActivity.this) == 3) {
                     getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
-                    n.a.a.a.a.d_2 exposureFilter = new n.a.a.a.a.d_2(2.0f);
-                    exposureFilter.a((float) progress);
+                    GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
+                    exposureFilter.setContrast((float) progress);
                     getCollageHelper(EditImageActivity.this).a(exposureFilter);
                     Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -3415,16 +3422,16 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
                     getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
-                    n.a.a.a.a.f_2 hueAdjustFilter = new n.a.a.a.a.f_2(90.0f);
-                    hueAdjustFilter.a((float) progress);
+                    GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
+                    hueAdjustFilter.setHue((float) progress);
                     getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
                     Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 } else if (getCurrentPosition(EditImageActivity.this) == 3) {
 
                     getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
-                    n.a.a.a.a.d_2 exposureFilter = new n.a.a.a.a.d_2(2.0f);
-                    exposureFilter.a((float) progress);
+                    GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
+                    exposureFilter.setContrast((float) progress);
                     getCollageHelper(EditImageActivity.this).a(exposureFilter);
                     Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -3473,8 +3480,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             if (getThirdIndex(EditImageActivity.this) == 2) {
 
 
-                                n.a.a.a.a.f_2 hueAdjustFilter = new n.a.a.a.a.f_2(90.0f);
-                                hueAdjustFilter.a((float) progress);
+                                GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
+                                hueAdjustFilter.setHue((float) progress);
 
                                 getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
@@ -3490,14 +3497,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // drawable has been set.
                                 getActiveSticker(EditImageActivity.this).setHue(progress);
 
-                                hueAdjustFilter.a();
+                                hueAdjustFilter.destroy();
 
                             } else if (getThirdIndex(EditImageActivity.this) == 3) {
                                 // The new progress is scaled before being passed to the filters and
                                 // then stored on the overlay. Contrast and warmth are divided by
                                 // 130, vignette by 1700, and blur, tone and sharpen by 100. For
                                 // example, a contrast of 65 gives 0.5, and a blur of 50 gives 0.5.
-                                n.a.a.a.a.d_2 exposureFilter = new n.a.a.a.a.d_2(progress / 130.0f);
+                                GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(progress / 130.0f);
 
                                 getCollageHelper(EditImageActivity.this).a(exposureFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
@@ -3505,10 +3512,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setContrast(progress);
-                                exposureFilter.a();
+                                exposureFilter.destroy();
 
                             } else if (getThirdIndex(EditImageActivity.this) == 4) {
-                                n.a.a.a.a.h_2 warmthAdjustFilter = new n.a.a.a.a.h_2(progress / 130.0f);
+                                GPUImageWhiteBalanceFilter warmthAdjustFilter = new GPUImageWhiteBalanceFilter(progress / 130.0f);
 
                                 getCollageHelper(EditImageActivity.this).a(warmthAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
@@ -3519,7 +3526,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                             } else if (getThirdIndex(EditImageActivity.this) == 5) {
 
-                                n.a.a.a.a.b vignetteFilter = new n.a.a.a.a.b(progress / 1700.0f);
+                                GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter(progress / 1700.0f);
                                 getCollageHelper(EditImageActivity.this).a(vignetteFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
@@ -3527,21 +3534,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 getActiveSticker(EditImageActivity.this).setVignette(progress);
 
                             } else if (getThirdIndex(EditImageActivity.this) == 6) {
-                                n.a.a.a.a.j_2 blurAdjustFilter = new n.a.a.a.a.j_2(progress / 100.0f);
+                                GPUImageBoxBlurFilter blurAdjustFilter = new GPUImageBoxBlurFilter(progress / 100.0f);
                                 getCollageHelper(EditImageActivity.this).a(blurAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setBlur(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 7) {
-                                n.a.a.a.a.k_2 toneAdjustFilter = new n.a.a.a.a.k_2(progress / 100.0f, 1.0f);
+                                GPUImageHighlightShadowFilter toneAdjustFilter = new GPUImageHighlightShadowFilter(progress / 100.0f, 1.0f);
                                 getCollageHelper(EditImageActivity.this).a(toneAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setTone(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 8) {
-                                n.a.a.a.a.i_2 sharpenAdjustFilter = new n.a.a.a.a.i_2(progress / 100.0f);
+                                GPUImageSharpenFilter sharpenAdjustFilter = new GPUImageSharpenFilter(progress / 100.0f);
                                 getCollageHelper(EditImageActivity.this).a(sharpenAdjustFilter);
                                 Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));

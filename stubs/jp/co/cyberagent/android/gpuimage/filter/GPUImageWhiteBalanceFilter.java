@@ -1,9 +1,12 @@
-package n.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
-/** Stand-in (CPU) for a GPUImage warmth filter: adds value * 80 to red and takes it from blue. */
-public class h_2 extends CpuFilter {
+/**
+ * Stand-in (CPU) for GPUImage's white balance filter, as a warmth: adds value * 80 to red and
+ * takes it from blue.
+ */
+public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
 
-    public h_2(float warmth) {
+    public GPUImageWhiteBalanceFilter(float warmth) {
         super(warmth);
     }
 

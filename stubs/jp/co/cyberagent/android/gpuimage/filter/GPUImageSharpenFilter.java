@@ -1,12 +1,12 @@
-package n.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 /**
  * Stand-in (CPU) for the GPUImage sharpen filter: the GPUImage kernel, centre 1 + 4 * value and
  * the four neighbours -value (edges repeated); alpha kept.
  */
-public class i_2 extends CpuFilter {
+public class GPUImageSharpenFilter extends GPUImageFilter {
 
-    public i_2(float sharpness) {
+    public GPUImageSharpenFilter(float sharpness) {
         super(sharpness);
     }
 

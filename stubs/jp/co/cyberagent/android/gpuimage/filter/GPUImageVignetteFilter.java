@@ -1,12 +1,12 @@
-package n.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 /**
  * Stand-in (CPU) for the GPUImage vignette filter: darkens by value * d², d being the distance
  * from the centre (1 at the corners).
  */
-public class b extends CpuFilter {
+public class GPUImageVignetteFilter extends GPUImageFilter {
 
-    public b(float amount) {
+    public GPUImageVignetteFilter(float amount) {
         super(amount);
     }
 

@@ -1,10 +1,14 @@
-package n.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 /** Stand-in (CPU) for the GPUImage contrast filter: spreads each channel from mid-grey by value (1 keeps it). */
-public class d_2 extends CpuFilter {
+public class GPUImageContrastFilter extends GPUImageFilter {
 
-    public d_2(float contrast) {
+    public GPUImageContrastFilter(float contrast) {
         super(contrast);
+    }
+
+    public void setContrast(float contrast) {
+        value = contrast;
     }
 
     @Override

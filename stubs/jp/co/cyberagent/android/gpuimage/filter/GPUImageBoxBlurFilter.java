@@ -1,14 +1,14 @@
-package n.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import app.editor.feature.common.BitmapBlur;
 
 /**
- * Stand-in (CPU) for a GPUImage blur filter: a box blur whose radius is value times a fiftieth of
+ * Stand-in (CPU) for GPUImage's box blur filter: a box blur whose radius is value times a fiftieth of
  * the longest side (value 1 on a 500 px image: 10 px).
  */
-public class j_2 extends CpuFilter {
+public class GPUImageBoxBlurFilter extends GPUImageFilter {
 
-    public j_2(float amount) {
+    public GPUImageBoxBlurFilter(float amount) {
         super(amount);
     }
 

@@ -1,10 +1,14 @@
-package n.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 /** Stand-in (CPU) for the GPUImage hue filter: turns the hue by value degrees. */
-public class f_2 extends CpuFilter {
+public class GPUImageHueFilter extends GPUImageFilter {
 
-    public f_2(float degrees) {
+    public GPUImageHueFilter(float degrees) {
         super(degrees);
+    }
+
+    public void setHue(float degrees) {
+        value = degrees;
     }
 
     @Override
