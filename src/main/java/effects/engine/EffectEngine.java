@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Runs one filter over one bitmap, in the call order of a GPUImage engine: b(Bitmap) sets the
- * input, a(filter) sets the filter, b() returns a filtered copy, a() drops the filter. The input
- * is never changed.
+ * Runs one filter over one bitmap, in the call order of a GPUImage engine: setImage sets the
+ * input, setFilter the filter, getBitmapWithFilterApplied returns a filtered copy, clearFilter
+ * drops the filter. The input is never changed.
  */
 public class EffectEngine {
     public Bitmap input;
@@ -17,16 +17,16 @@ public class EffectEngine {
     public EffectEngine(Context context) {
     }
 
-    public void b(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         input = bitmap;
     }
 
-    public void a(GPUImageFilter filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 
     /** The input with the filter applied (a plain copy with no filter); null with no input. */
-    public Bitmap b() {
+    public Bitmap getBitmapWithFilterApplied() {
         if (input == null) {
             return null;
         }
@@ -42,7 +42,7 @@ public class EffectEngine {
         return out;
     }
 
-    public void a() {
+    public void clearFilter() {
         filter = null;
     }
 }

@@ -3352,7 +3352,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
                 if (getCollageHelper(EditImageActivity.this) != null && drawable != null) {
-                    getCollageHelper(EditImageActivity.this).b(((BitmapDrawable) drawable).getBitmap());
+                    getCollageHelper(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
 
                 }
                 // 1: opacity, 2: hue, 3: contrast
@@ -3369,19 +3369,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmapDrawable.getBitmap());
-                    getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
+                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
                     hueAdjustFilter.setHue((float) progress);
-                    getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
-                    Bitmap bitmap1 = getCollageHelper(EditImageActivity.this).b();
+                    getCollageHelper(EditImageActivity.this).setFilter(hueAdjustFilter);
+                    Bitmap bitmap1 = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmap1);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap1));
                 } else if (getPendingIndex(EditImageActivity.this) == 3) {
-                    getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
+                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
                     exposureFilter.setContrast((float) progress);
-                    getCollageHelper(EditImageActivity.this).a(exposureFilter);
-                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                    getCollageHelper(EditImageActivity.this).setFilter(exposureFilter);
+                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 }
 
@@ -3412,7 +3412,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (!fromUser || currentSticker == null) return;
 
                 Drawable drawable = currentSticker.getDrawable();
-                getCollageHelper(EditImageActivity.this).b(((BitmapDrawable) drawable).getBitmap());
+                getCollageHelper(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
 
                 if (getCurrentPosition(EditImageActivity.this) == 1 && currentSticker != null) {
                     currentSticker.setAlpha(progress);
@@ -3421,19 +3421,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (getCurrentPosition(EditImageActivity.this) == 2) {
 
 
-                    getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
+                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
                     hueAdjustFilter.setHue((float) progress);
-                    getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
-                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                    getCollageHelper(EditImageActivity.this).setFilter(hueAdjustFilter);
+                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 } else if (getCurrentPosition(EditImageActivity.this) == 3) {
 
-                    getCollageHelper(EditImageActivity.this).b(currentSticker.getBitmap());
+                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
                     exposureFilter.setContrast((float) progress);
-                    getCollageHelper(EditImageActivity.this).a(exposureFilter);
-                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                    getCollageHelper(EditImageActivity.this).setFilter(exposureFilter);
+                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                 }
@@ -3475,7 +3475,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             getPreviewImage(EditImageActivity.this).setImageBitmap(getActiveSticker(EditImageActivity.this).getBitmap());
 
 
-                            getCollageHelper(EditImageActivity.this).b(getActiveSticker(EditImageActivity.this).getBitmap());
+                            getCollageHelper(EditImageActivity.this).setImage(getActiveSticker(EditImageActivity.this).getBitmap());
 
                             if (getThirdIndex(EditImageActivity.this) == 2) {
 
@@ -3483,10 +3483,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
                                 hueAdjustFilter.setHue((float) progress);
 
-                                getCollageHelper(EditImageActivity.this).a(hueAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(hueAdjustFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                                 getBottomImage(EditImageActivity.this).setImageBitmap(bitmap);
-                                getCollageHelper(EditImageActivity.this).a();
+                                getCollageHelper(EditImageActivity.this).clearFilter();
 
                                 photoEditorView.getCurrentSticker().reset();
                                 photoEditorView.refreshStickers();
@@ -3506,8 +3506,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // example, a contrast of 65 gives 0.5, and a blur of 50 gives 0.5.
                                 GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(progress / 130.0f);
 
-                                getCollageHelper(EditImageActivity.this).a(exposureFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(exposureFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                                 Log.d("EditImageActivity", "LightRay onProgressChanged: typeFilterLightRay = 3 bitmap " + bitmap);
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
@@ -3517,8 +3517,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             } else if (getThirdIndex(EditImageActivity.this) == 4) {
                                 GPUImageWhiteBalanceFilter warmthAdjustFilter = new GPUImageWhiteBalanceFilter(progress / 130.0f);
 
-                                getCollageHelper(EditImageActivity.this).a(warmthAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(warmthAdjustFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
 
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
@@ -3527,30 +3527,30 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             } else if (getThirdIndex(EditImageActivity.this) == 5) {
 
                                 GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter(progress / 1700.0f);
-                                getCollageHelper(EditImageActivity.this).a(vignetteFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(vignetteFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setVignette(progress);
 
                             } else if (getThirdIndex(EditImageActivity.this) == 6) {
                                 GPUImageBoxBlurFilter blurAdjustFilter = new GPUImageBoxBlurFilter(progress / 100.0f);
-                                getCollageHelper(EditImageActivity.this).a(blurAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(blurAdjustFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setBlur(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 7) {
                                 GPUImageHighlightShadowFilter toneAdjustFilter = new GPUImageHighlightShadowFilter(progress / 100.0f, 1.0f);
-                                getCollageHelper(EditImageActivity.this).a(toneAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(toneAdjustFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setTone(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 8) {
                                 GPUImageSharpenFilter sharpenAdjustFilter = new GPUImageSharpenFilter(progress / 100.0f);
-                                getCollageHelper(EditImageActivity.this).a(sharpenAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).b();
+                                getCollageHelper(EditImageActivity.this).setFilter(sharpenAdjustFilter);
+                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setSharpen(progress);
