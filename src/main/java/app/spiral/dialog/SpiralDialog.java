@@ -117,8 +117,8 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
     public boolean imageReady =false;
 
-    public static boolean isImageReady(SpiralDialog item) {
-        return item.imageReady;
+    public static boolean isImageReady(SpiralDialog dialog) {
+        return dialog.imageReady;
     }
 
     public static Context getAppContext() {
@@ -128,9 +128,9 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
     /**
      * Sets the flag and returns the stored value.
      */
-    public static boolean setImageReady(SpiralDialog item, boolean val) {
-        item.imageReady = val;
-        return item.imageReady;
+    public static boolean setImageReady(SpiralDialog dialog, boolean ready) {
+        dialog.imageReady = ready;
+        return dialog.imageReady;
     }
 
 
@@ -227,14 +227,14 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
     }
 
     @Override
-    public void showInterstitial() {
+    public void showRewardedAd() {
         // Show rewarded ad
         RewardedAdManager.getInstance().showRewardedAd(getActivity());
     }
 
     @Override
     public void onWatchAdClicked() {
-        showInterstitial();
+        showRewardedAd();
     }
 
     @Override
@@ -260,19 +260,18 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
     }
 
     /**
-     * Returns screen width divided by picsizeW. A zero width gives Infinity under float division
+     * Returns screen width divided by pictureWidth. A zero width gives Infinity under float division
      * rather than an exception.
      */
-    public float getScaleFor(int picsizeW) {
+    public float getScaleFor(int pictureWidth) {
 
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
 
-        Log.e("screeWidth", screenWidth + "             " + picsizeW);
-        float scaleValue = (float) screenWidth / picsizeW;
-        return scaleValue;
+        Log.e("screeWidth", screenWidth + "             " + pictureWidth);
+        return (float) screenWidth / pictureWidth;
     }
 
     @Override
@@ -296,7 +295,6 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
             dismiss();
         });
 
-        int currentOritentation = getResources().getConfiguration().orientation;
         bindViews(view);
         setListeners();
         new SpiralGroupLoader(groupItems, appContext);
@@ -325,7 +323,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
             RelativeLayout.LayoutParams params1 =
                     new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-            params1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             int finalHeight = imageHeight;
             parentLayout.setLayoutParams(params1);
@@ -337,15 +335,15 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
             if (photoBitmap.getWidth() < photoBitmap.getHeight()) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(() -> {
-                    float newnewScaleValue = (float) parentLayout.getHeight() / photoBitmap.getHeight();
-                    int sizeImageNew = (int) (photoBitmap.getWidth() * newnewScaleValue);
-                    Log.e("sizeImageNew",photoBitmap.getHeight()+"  newScaleValue: "+newnewScaleValue+"    "+sizeImageNew+"   "+ finalHeight);
+                    float heightScale = (float) parentLayout.getHeight() / photoBitmap.getHeight();
+                    int sizeImageNew = (int) (photoBitmap.getWidth() * heightScale);
+                    Log.e("sizeImageNew",photoBitmap.getHeight()+"  newScaleValue: "+heightScale+"    "+sizeImageNew+"   "+ finalHeight);
 
                     imageHeight = finalHeight;
 
                     RelativeLayout.LayoutParams params =
                             new RelativeLayout.LayoutParams(sizeImageNew, finalHeight);
-                    params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     parentLayout.setLayoutParams(params);
                 }, 500);
             }
@@ -548,20 +546,20 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
      * Changing the addView order changes which layer is drawn on top. Both touch views use the
      * screen-width-scaled photo height, not parentLayout's current height.
      */
-    public final void addImagePair(String url, Bitmap bitmap, String url2, Bitmap bitmap2) {
+    public final void addImagePair(String firstUrl, Bitmap cutout, String secondUrl, Bitmap photo) {
         setLoading(true);
 
         float newScaleValue = getScaleFor(photoBitmap.getWidth());
 
-        int fianlImageHeight = (int) (photoBitmap.getHeight() * newScaleValue);
+        int scaledHeight = (int) (photoBitmap.getHeight() * newScaleValue);
 
-        ImageTouchView imageTouchView = new ImageTouchView(appContext, parentLayout.getWidth(), fianlImageHeight);
+        ImageTouchView imageTouchView = new ImageTouchView(appContext, parentLayout.getWidth(), scaledHeight);
         // touches on the top layer are forwarded to the bottom layer
-        ImageTouchView.OnImageTouchListener f = event -> imageTouchView.handleTouch(imageTouchView, event);
+        ImageTouchView.OnImageTouchListener forwardTouch = event -> imageTouchView.handleTouch(imageTouchView, event);
         ImageView imageView = new ImageView(appContext);
-        ImageTouchView imageTouchView2 = new ImageTouchView(appContext, parentLayout.getWidth(), fianlImageHeight, f);
+        ImageTouchView imageTouchView2 = new ImageTouchView(appContext, parentLayout.getWidth(), scaledHeight, forwardTouch);
 
-        Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(url)).into(new CustomTarget<Bitmap>() {
+        Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(firstUrl)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable drawable) {
                 super.onLoadFailed(drawable);
@@ -582,9 +580,9 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
             }
         });
 
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(cutout);
 
-        Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(url2)).into(new CustomTarget<Bitmap>() {
+        Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(secondUrl)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable drawable) {
                 super.onLoadFailed(drawable);
@@ -607,7 +605,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
         });
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 
         parentLayout.addView(imageTouchView, layoutParams);
@@ -622,20 +620,20 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
     public final void addScreenImage(Bitmap bitmap) {
         screenImage.setImageBitmap(bitmap);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         parentLayout.addView(screenImage, layoutParams);
     }
 
     /**
-     * bitmap must be non-null, since its size is logged right away. The statics must be set before
+     * photo must be non-null, since its size is logged right away. The statics must be set before
      * show(), because onCreateView reads them.
      */
-    public static SpiralDialog show2(AppCompatActivity activity, Bitmap bitmap, Bitmap bitmap2, Context context, BitmapCallback resultListener) {
+    public static SpiralDialog show(AppCompatActivity activity, Bitmap photo, Bitmap cutout, Context context, BitmapCallback resultListener) {
         SpiralDialog spiralDialog = new SpiralDialog();
         appContext = context;
-        photoBitmap = bitmap;
+        photoBitmap = photo;
         Log.e("bitmapSizess", photoBitmap.getWidth() + " " + photoBitmap.getHeight());
-        cutBitmap = bitmap2;
+        cutBitmap = cutout;
         spiralDialog.setResultListener(resultListener);
 
         spiralDialog.show(activity.getSupportFragmentManager(), "SpiralDialog");

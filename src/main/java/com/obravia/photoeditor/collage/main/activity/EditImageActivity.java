@@ -5077,7 +5077,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         // EditorToolType; inserting or reordering its constants changes which
                         // dialog opens.
                         case 4:
-                            SpiralDialog.show2(EditImageActivity.this, originalBitmap,
+                            SpiralDialog.show(EditImageActivity.this, originalBitmap,
                                     getCachedBitmap(EditImageActivity.this),
                                     EditImageActivity.this, EditImageActivity.this);
                             return;
@@ -5254,7 +5254,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // Same ordinal mapping as in ApplyEffectTask; keep both switches in step when
                 // EditorToolType changes.
                 case 4:
-                    SpiralDialog.show2(EditImageActivity.this, bitmap, cachedBitmap,
+                    SpiralDialog.show(EditImageActivity.this, bitmap, cachedBitmap,
                             EditImageActivity.this, EditImageActivity.this);
                     break;
                 case 5:
