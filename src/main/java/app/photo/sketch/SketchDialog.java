@@ -44,8 +44,7 @@ public class SketchDialog extends ToolDialog {
             int v = Math.min(255, px[i] * 255 / Math.max(1, 255 - (inverted[i] & 0xff)));
             px[i] = 0xff000000 | (v << 16) | (v << 8) | v;
         }
-        Bitmap out = bitmapOf(px, w, h);
-        return out;
+        return bitmapOf(px, w, h);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class CartoonDialog extends ToolDialog {
                 out[mid + x] = v;
             }
         }
-        Bitmap result = bitmapOf(out, w, h);
-        return result;
+        return bitmapOf(out, w, h);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.photo.analyze.segment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -77,7 +78,7 @@ public class SegmentationProcessor extends SegmentationTask {
             foreground.getPixels(px, 0, w, 0, 0, w, h);
         }
         for (int i = 0; i < px.length; i++) {
-            px[i] = (px[i] >>> 24) == 0 ? 0xffffffff : 0;
+            px[i] = (px[i] >>> 24) == 0 ? Color.WHITE : 0;
         }
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         mask.setPixels(px, 0, w, 0, 0, w, h);

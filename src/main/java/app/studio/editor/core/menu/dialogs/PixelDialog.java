@@ -51,8 +51,7 @@ public class PixelDialog extends ToolDialog {
                 }
             }
         }
-        Bitmap out = bitmapOf(px, w, h);
-        return out;
+        return bitmapOf(px, w, h);
     }
 
     @Override

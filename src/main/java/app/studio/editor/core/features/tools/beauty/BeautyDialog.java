@@ -37,8 +37,7 @@ public class BeautyDialog extends ToolDialog {
                 px[i] = mix(px[i], soft[i], strength / 100f);
             }
         }
-        Bitmap out = bitmapOf(px, w, h);
-        return out;
+        return bitmapOf(px, w, h);
     }
 
     // The usual RGB skin rule: reddish, not grey, not too dark.
