@@ -321,12 +321,12 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
             Log.e("akljsdhfalkjhf",imageWidth+" "+imageHeight+" 5");
 
-            RelativeLayout.LayoutParams params1 =
+            RelativeLayout.LayoutParams photoParams =
                     new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-            params1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            photoParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             int finalHeight = imageHeight;
-            parentLayout.setLayoutParams(params1);
+            parentLayout.setLayoutParams(photoParams);
 
             // Portrait photos get a second pass 500 ms later, once the layout has a real height.
             // Width is refit to that height, and the height stays finalHeight. For example, a
@@ -553,11 +553,11 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
         int scaledHeight = (int) (photoBitmap.getHeight() * newScaleValue);
 
-        ImageTouchView imageTouchView = new ImageTouchView(appContext, parentLayout.getWidth(), scaledHeight);
+        ImageTouchView backLayer = new ImageTouchView(appContext, parentLayout.getWidth(), scaledHeight);
         // touches on the top layer are forwarded to the bottom layer
-        ImageTouchView.OnImageTouchListener forwardTouch = event -> imageTouchView.handleTouch(imageTouchView, event);
-        ImageView imageView = new ImageView(appContext);
-        ImageTouchView imageTouchView2 = new ImageTouchView(appContext, parentLayout.getWidth(), scaledHeight, forwardTouch);
+        ImageTouchView.OnImageTouchListener forwardTouch = event -> backLayer.handleTouch(backLayer, event);
+        ImageView cutoutView = new ImageView(appContext);
+        ImageTouchView frontLayer = new ImageTouchView(appContext, parentLayout.getWidth(), scaledHeight, forwardTouch);
 
         Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(firstUrl)).into(new CustomTarget<Bitmap>() {
             @Override
@@ -568,7 +568,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                imageTouchView.setImageBitmap(bitmap);
+                backLayer.setImageBitmap(bitmap);
                 if (isImageReady(SpiralDialog.this)) {
                     setLoading(false);
                 }
@@ -576,11 +576,11 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
-                imageTouchView.setImageDrawable(placeholder);
+                backLayer.setImageDrawable(placeholder);
             }
         });
 
-        imageView.setImageBitmap(cutout);
+        cutoutView.setImageBitmap(cutout);
 
         Glide.with(appContext).asBitmap().load(SkyResources.resolveImage(secondUrl)).into(new CustomTarget<Bitmap>() {
             @Override
@@ -591,7 +591,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                imageTouchView2.setImageBitmap(bitmap);
+                frontLayer.setImageBitmap(bitmap);
                 // Once set, imageReady is never cleared in this class. Later first-layer arrivals
                 // therefore also hide the loader.
                 setImageReady(SpiralDialog.this, true);
@@ -600,7 +600,7 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
-                imageTouchView2.setImageDrawable(placeholder);
+                frontLayer.setImageDrawable(placeholder);
             }
         });
 
@@ -608,9 +608,9 @@ public class SpiralDialog extends DialogFragment implements ItemSelectListener, 
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 
-        parentLayout.addView(imageTouchView, layoutParams);
-        parentLayout.addView(imageView, layoutParams);
-        parentLayout.addView(imageTouchView2, layoutParams);
+        parentLayout.addView(backLayer, layoutParams);
+        parentLayout.addView(cutoutView, layoutParams);
+        parentLayout.addView(frontLayer, layoutParams);
         parentLayout.invalidate();
 
 
