@@ -52,7 +52,7 @@ import g.q.d.exposure.DoubleExposureFragment;
 import image.sky.change.ChangeSkyDialog;
 
 /**
- * E5: the editor started as the home screen starts it (TYPE_SELECT_SKY and SELECTED_PHOTOS) opens,
+ * The editor started as the home screen starts it (TYPE_SELECT_SKY and SELECTED_PHOTOS) opens,
  * for each value onCreate branches on, that mode's tool on the photo.
  */
 @RunWith(RobolectricTestRunner.class)
