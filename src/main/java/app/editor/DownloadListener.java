@@ -6,6 +6,6 @@ package app.editor;
 public interface DownloadListener {
     void onComplete();
     void onError();
-    void onProgress(int downloadProgres, int total);
+    void onProgress(int soFarBytes, int total);
 
 }

@@ -212,12 +212,12 @@ public class LightRayPagerAdapter extends PagerAdapter implements
             }
 
             @Override
-            public void onProgress(int downloadProgres, int total) {
-                Log.e("downloadProgress", downloadProgres+" "+total);
+            public void onProgress(int soFarBytes, int total) {
+                Log.e("downloadProgress", soFarBytes+" "+total);
                 // Both numbers are shifted by 100000. For example, 0 of 400000 bytes sets progress
                 // 100000 of max 500000.
                 btn.setMAX(total+100000);
-                btn.setProgress(downloadProgres+100000);
+                btn.setProgress(soFarBytes+100000);
 
             }
         });

@@ -212,13 +212,13 @@ public class StickerPagerAdapter extends PagerAdapter implements
             }
 
             @Override
-            public void onProgress(int downloadProgres, int total) {
+            public void onProgress(int soFarBytes, int total) {
 
-                Log.e("downlaodProgress", downloadProgres+"                      "+total);
+                Log.e("downlaodProgress", soFarBytes+"                      "+total);
                 // Both values are offset by 100000. For example, 250000 of 500000 bytes gives
                 // progress 350000 of max 600000.
                 btn.setMAX(total+100000);
-                btn.setProgress(downloadProgres+100000);
+                btn.setProgress(soFarBytes+100000);
 
             }
         });

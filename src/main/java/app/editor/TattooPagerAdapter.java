@@ -211,12 +211,12 @@ public class TattooPagerAdapter extends PagerAdapter implements
             }
 
             @Override
-            public void onProgress(int downloadProgres, int total) {
-                Log.e("downloadProgress", downloadProgres+" "+total);
+            public void onProgress(int soFarBytes, int total) {
+                Log.e("downloadProgress", soFarBytes+" "+total);
                 // Both values carry a 100000 offset. For example, 300000 of 600000 bytes sets
                 // progress 400000 of max 700000.
                 btn.setMAX(total+100000);
-                btn.setProgress(downloadProgres+100000);
+                btn.setProgress(soFarBytes+100000);
 
             }
         });

@@ -44,7 +44,7 @@ public class PacksTest {
         return new DownloadListener() {
             public void onComplete() { state[0] = "complete"; }
             public void onError() { state[0] = "error"; }
-            public void onProgress(int downloadProgres, int total) { }
+            public void onProgress(int soFarBytes, int total) { }
         };
     }
 
