@@ -78,10 +78,10 @@ public class LightRayPagerAdapter extends PagerAdapter implements
         RewardedAdManager.getInstance().setListener(this);
 
         StickerItem item = stickerItems.get(position);
-        LinearLayout tv = view.findViewById(R.id.ll_download_click);
+        LinearLayout downloadPrompt = view.findViewById(R.id.ll_download_click);
         ButtonProgressBar btn = view.findViewById(R.id.btn_download_progress);
         boolean needsDownload = item.isDownloadRequired();
-        RelativeLayout rl = view.findViewById(R.id.rl_download);
+        RelativeLayout downloadPanel = view.findViewById(R.id.rl_download);
         // The preview key is chosen by position, so lightRayImageKeys needs at least getCount()
         // entries.
         Glide.with(mcontext).asDrawable()
@@ -89,20 +89,20 @@ public class LightRayPagerAdapter extends PagerAdapter implements
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                        rl.setBackground(drawable);
+                        downloadPanel.setBackground(drawable);
                     }
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        rl.setBackground(placeholder);
+                        downloadPanel.setBackground(placeholder);
                     }
                 });
 
 
         RecyclerView rv = view.findViewById(R.id.rv);
         // Four items per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mcontext, 4);
-        rv.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mcontext, 4);
+        rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
 
 
@@ -110,11 +110,11 @@ public class LightRayPagerAdapter extends PagerAdapter implements
         // the grid.
         if (needsDownload) {
             rv.setVisibility(View.GONE);
-            rl.setVisibility(View.VISIBLE);
+            downloadPanel.setVisibility(View.VISIBLE);
             btn.setVisibility(View.VISIBLE);
         } else {
             rv.setVisibility(View.VISIBLE);
-            rl.setVisibility(View.GONE);
+            downloadPanel.setVisibility(View.GONE);
             btn.setVisibility(View.GONE);
         }
 
@@ -129,14 +129,14 @@ public class LightRayPagerAdapter extends PagerAdapter implements
                 // A pending free pass is cleared even for unlocked users.
                 AdPrefs.setFreeDownload(false);
                 Log.e("clicktodownload", "click to download0   else else");
-                startDownload(btn, tv, rl, item, position, rv);
+                startDownload(btn, downloadPrompt, downloadPanel, item, position, rv);
             } else {
                 // Each earned reward allows one download; the flag is shared across every page of
                 // this adapter.
                 if (rewardGranted) {
                     rewardGranted = false;
                     Log.e("clicktodownload", "click to download is show ad");
-                    startDownload(btn, tv, rl, item, position, rv);
+                    startDownload(btn, downloadPrompt, downloadPanel, item, position, rv);
                 } else {
                     Log.e("clicktodownload", "click to download else");
                     // onRewardEarned only sets the flag, so after the ad the user taps again to
@@ -188,18 +188,18 @@ public class LightRayPagerAdapter extends PagerAdapter implements
      * Resets progress, hides the click prompt and fetches the light-ray pack. Completion reveals
      * the grid and calls listener, which must be set by then.
      */
-    public final void startDownload(ButtonProgressBar btn, LinearLayout tv, RelativeLayout rl, StickerItem item, int position, RecyclerView rv) {
+    public final void startDownload(ButtonProgressBar btn, LinearLayout downloadPrompt, RelativeLayout downloadPanel, StickerItem item, int position, RecyclerView rv) {
         btn.setMAX(1.0F);
         btn.setMIX(1);
         btn.setProgress(0);
         Log.e("downloadProgress", "start download");
 
-        tv.setVisibility(View.GONE);
+        downloadPrompt.setVisibility(View.GONE);
         LightRayStickerDownloader downloader = new LightRayStickerDownloader(mcontext);
         downloader.setListener(new DownloadListener() {
             @Override
             public void onComplete() {
-                rl.setVisibility(View.GONE);
+                downloadPanel.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
                 listener.onStickerSelected(item.getName(), position);
             }
@@ -207,7 +207,7 @@ public class LightRayPagerAdapter extends PagerAdapter implements
             @Override
             public void onError() {
                 btn.setProgress(0);
-                tv.setVisibility(View.VISIBLE);
+                downloadPrompt.setVisibility(View.VISIBLE);
                 Toast.makeText(mcontext, R.string.pack_download_failed, Toast.LENGTH_SHORT).show();
             }
 
@@ -246,7 +246,7 @@ public class LightRayPagerAdapter extends PagerAdapter implements
     }
 
     @Override
-    public void onRewardedAdFailedToLoad(int i) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
 
     }
 

@@ -78,10 +78,10 @@ public class StickerPagerAdapter extends PagerAdapter implements
         RewardedAdManager.getInstance().setListener(this);
 
         StickerItem item = stickerItems.get(position);
-        LinearLayout tv = view.findViewById(R.id.ll_download_click);
+        LinearLayout downloadPrompt = view.findViewById(R.id.ll_download_click);
         ButtonProgressBar btn = view.findViewById(R.id.btn_download_progress);
         boolean needsDownload = item.isDownloadRequired();
-        RelativeLayout rl = view.findViewById(R.id.rl_download);
+        RelativeLayout downloadPanel = view.findViewById(R.id.rl_download);
 
         // The background key is picked by page position, so stickerImageKeys needs at least
         // getCount() entries.
@@ -90,12 +90,12 @@ public class StickerPagerAdapter extends PagerAdapter implements
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                        rl.setBackground(drawable);
+                        downloadPanel.setBackground(drawable);
                     }
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        rl.setBackground(placeholder);
+                        downloadPanel.setBackground(placeholder);
                     }
                 });
 
@@ -103,8 +103,8 @@ public class StickerPagerAdapter extends PagerAdapter implements
         RecyclerView rv = view.findViewById(R.id.rv);
 
         // Four stickers per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mcontext, 4);
-        rv.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mcontext, 4);
+        rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
 
 
@@ -112,11 +112,11 @@ public class StickerPagerAdapter extends PagerAdapter implements
         // back in startDownload.
         if (needsDownload) {
             rv.setVisibility(View.GONE);
-            rl.setVisibility(View.VISIBLE);
+            downloadPanel.setVisibility(View.VISIBLE);
             btn.setVisibility(View.VISIBLE);
         } else {
             rv.setVisibility(View.VISIBLE);
-            rl.setVisibility(View.GONE);
+            downloadPanel.setVisibility(View.GONE);
             btn.setVisibility(View.GONE);
         }
 
@@ -129,14 +129,14 @@ public class StickerPagerAdapter extends PagerAdapter implements
             if (unlocked || AdPrefs.isFreeDownload()) {
                 // The free pass is used up even when the user is already unlocked.
                 AdPrefs.setFreeDownload(false);
-                startDownload(btn, tv, rl, item, position, rv);
+                startDownload(btn, downloadPrompt, downloadPanel, item, position, rv);
             } else {
                 // One earned reward pays for exactly one download, and the flag is shared by all
                 // pages.
                 if (rewardGranted) {
                     rewardGranted = false;
 
-                    startDownload(btn, tv, rl, item, position, rv);
+                    startDownload(btn, downloadPrompt, downloadPanel, item, position, rv);
                 } else {
 
                     // Earning the reward only sets the flag, so the user has to tap again to start
@@ -188,18 +188,18 @@ public class StickerPagerAdapter extends PagerAdapter implements
      * Resets the bar, hides the click prompt and downloads the pack. On success it shows the grid
      * and reports the pack, so listener must be set by then.
      */
-    public final void startDownload(ButtonProgressBar btn, LinearLayout tv, RelativeLayout rl, StickerItem item, int position, RecyclerView rv) {
+    public final void startDownload(ButtonProgressBar btn, LinearLayout downloadPrompt, RelativeLayout downloadPanel, StickerItem item, int position, RecyclerView rv) {
         btn.setMAX(1.0F);
         btn.setMIX(1);
         btn.setProgress(0);
         Log.e("downlaodProgress", "start download");
 
-        tv.setVisibility(View.GONE);
+        downloadPrompt.setVisibility(View.GONE);
         StickerDownloader downloader = new StickerDownloader(mcontext);
         downloader.setListener(new DownloadListener() {
             @Override
             public void onComplete() {
-                rl.setVisibility(View.GONE);
+                downloadPanel.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
                 listener.onStickerSelected(item.getName(), position);
             }
@@ -207,7 +207,7 @@ public class StickerPagerAdapter extends PagerAdapter implements
             @Override
             public void onError() {
                 btn.setProgress(0);
-                tv.setVisibility(View.VISIBLE);
+                downloadPrompt.setVisibility(View.VISIBLE);
                 Toast.makeText(mcontext, R.string.pack_download_failed, Toast.LENGTH_SHORT).show();
             }
 
@@ -247,7 +247,7 @@ public class StickerPagerAdapter extends PagerAdapter implements
     }
 
     @Override
-    public void onRewardedAdFailedToLoad(int i) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
 
     }
 
