@@ -27,7 +27,7 @@ public class LightRayStickerDownloader {
         this.mcontext = context;
         path = mcontext.getFilesDir().toString()  + "/PhotoEditor/LightRaySticker/";
 
-Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
+        Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
     }
 
 
@@ -43,8 +43,8 @@ Log.d("DownloadStickerLightRay", "DownloadStickerLightRay: path "+path);
         final String tempFileName = path  + "/"+name +".zip.tmp";
 
         // An already extracted folder means the sticker pack is present
-        final File videoTempFile = new File(tempFileName.replace(".zip.tmp", ""));
-        if (videoTempFile.exists()){
+        final File packFolder = new File(tempFileName.replace(".zip.tmp", ""));
+        if (packFolder.exists()){
             // The listener must already be set. Here onComplete fires synchronously, before
             // downloadLightRaySticker returns.
             listener.onComplete();

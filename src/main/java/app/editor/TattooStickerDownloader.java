@@ -41,8 +41,8 @@ public class TattooStickerDownloader {
         final String tempFileName = path  + "/"+name +".zip.tmp";
 
         // An already extracted folder means the sticker pack is present
-        final File videoTempFile = new File(tempFileName.replace(".zip.tmp", ""));
-        if (videoTempFile.exists()){
+        final File packFolder = new File(tempFileName.replace(".zip.tmp", ""));
+        if (packFolder.exists()){
             // The listener must be set beforehand. This completion fires synchronously, before
             // downloadTattooSticker returns.
             listener.onComplete();
