@@ -14,9 +14,9 @@ public final class AdPrefs {
     public static final String FREE_DOWNLOAD_KEY = "free_download";
 
     /** The folder saved photos are written to and the home grid lists. */
-    public static String videoFolder;
+    public static String saveFolder;
     private static boolean nativeLoaded;
-    private static boolean enabled;
+    private static boolean nativeReady;
 
     private AdPrefs() {
     }
@@ -28,11 +28,11 @@ public final class AdPrefs {
 
     /** Takes the native-library state for the editor that is starting. */
     public static void init() {
-        enabled = nativeLoaded;
+        nativeReady = nativeLoaded;
     }
 
-    public static boolean isEnabled() {
-        return enabled;
+    public static boolean isNativeReady() {
+        return nativeReady;
     }
 
     public static boolean isPremium() {

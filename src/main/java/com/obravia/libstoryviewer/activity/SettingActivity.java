@@ -15,7 +15,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_layout);
-        ((TextView) findViewById(R.id.txtSaveFolder)).setText(AdPrefs.videoFolder);
+        ((TextView) findViewById(R.id.txtSaveFolder)).setText(AdPrefs.saveFolder);
         ((TextView) findViewById(R.id.txtPremiumState)).setText(
                 AdPrefs.isPremium() ? R.string.premium_active : R.string.premium_inactive);
     }

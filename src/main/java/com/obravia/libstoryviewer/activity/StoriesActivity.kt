@@ -186,7 +186,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
                 intent.putExtra(extraPositionKey, position)
                 startActivityForResult(intent, 888)
             }
-        loadVideos(AdPrefs.videoFolder)
+        loadVideos(AdPrefs.saveFolder)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

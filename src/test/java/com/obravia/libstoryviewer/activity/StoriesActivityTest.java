@@ -105,9 +105,9 @@ public class StoriesActivityTest {
 
     @Test
     public void savedPhotosFillTheGridAndATapOpensTheViewerThere() throws IOException {
-        photo(new File(AdPrefs.videoFolder), "a.jpg");
-        photo(new File(AdPrefs.videoFolder), "b.jpg");
-        new File(AdPrefs.videoFolder, "sub").mkdirs();
+        photo(new File(AdPrefs.saveFolder), "a.jpg");
+        photo(new File(AdPrefs.saveFolder), "b.jpg");
+        new File(AdPrefs.saveFolder, "sub").mkdirs();
         StoriesActivity activity = home();
         GridView grid = activity.findViewById(R.id.oh);
         assertEquals(View.VISIBLE, grid.getVisibility());

@@ -18,7 +18,7 @@ public final class FileSaver {
 
     /** Returns the saved file, or null when it could not be written. */
     public static File save(Bitmap bitmap, int mode) {
-        File folder = new File(AdPrefs.videoFolder);
+        File folder = new File(AdPrefs.saveFolder);
         folder.mkdirs();
         boolean png = mode == MODE_PNG;
         File file = new File(folder, "photo_" + System.currentTimeMillis() + (png ? ".png" : ".jpg"));

@@ -28,7 +28,7 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppPrefs.getInstance(this);
-        AdPrefs.videoFolder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "SkyPhotoEditor").getAbsolutePath();
+        AdPrefs.saveFolder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "SkyPhotoEditor").getAbsolutePath();
         RemoteConfigLoader.create(this).fetchConfig(null);
         FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new PackConnectionCreator()).commit();
         AdStyleManager.init(this);

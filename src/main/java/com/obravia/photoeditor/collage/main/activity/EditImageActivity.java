@@ -1939,10 +1939,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         graphicOverlay = (GraphicOverlay) findViewById(R.id.previewOverlay2);
         toolAdapter = new StickerController(this, this);
 
-        // Must run before isEnabled is read on the next line.
+        // Must run before isNativeReady is read on the next line.
         AdPrefs.init();
 
-        glSupported = AdPrefs.isEnabled();
+        glSupported = AdPrefs.isNativeReady();
 
         CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
         // Below API 26 the keyboard is set to neither resize nor pan the window. On API 26 and

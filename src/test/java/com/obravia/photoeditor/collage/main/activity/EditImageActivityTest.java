@@ -146,7 +146,7 @@ public class EditImageActivityTest {
         idle();
         Intent shown = shadowOf(editor).getNextStartedActivity();
         String path = shown.getStringExtra("path");
-        assertTrue(path.startsWith(AdPrefs.videoFolder));
+        assertTrue(path.startsWith(AdPrefs.saveFolder));
         assertTrue(new File(path).isFile());
         SaveAndShareActivity share = Robolectric.buildActivity(SaveAndShareActivity.class, shown).setup().get();
         share.findViewById(R.id.btnShare).performClick();
