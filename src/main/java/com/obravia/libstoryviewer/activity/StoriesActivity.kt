@@ -56,7 +56,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
     private lateinit var albumAdapter: AlbumAdapter
 
     private val filePaths: java.util.ArrayList<String> = ArrayList()
-    private val videoPaths: java.util.ArrayList<String> = ArrayList()
+    private val photoPaths: java.util.ArrayList<String> = ArrayList()
 
     fun openSettings() {
         val intent = Intent()
@@ -112,7 +112,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             imagePickerBuilder.setMaxCount(1)
             imagePickerBuilder.setShowCamera(false)
             imagePickerBuilder.setShowVideo(false)
-            imagePickerBuilder.start(this, 233, 4)
+            imagePickerBuilder.start(this, ImagePicker.REQUEST_CODE, 4)
         } else if (view.id == R.id.ew) {
             Log.i("TAG", "onClick: btn_collage")
             FirebaseAnalytics.getInstance(this).logEvent("SPLASH_COLLAGE_EVENT", null)
@@ -136,7 +136,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             imagePickerBuilder.setMaxCount(1)
             imagePickerBuilder.setShowCamera(false)
             imagePickerBuilder.setShowVideo(false)
-            imagePickerBuilder.start(this, 233, 14)
+            imagePickerBuilder.start(this, ImagePicker.REQUEST_CODE, 14)
         } else if (view.id == R.id.fb) {
             FirebaseAnalytics.getInstance(this).logEvent("SPLASH_PREMIUM_EVENT", null)
             val intent = Intent()
@@ -169,7 +169,6 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val upArrow = DrawerArrowDrawable(this)
         upArrow.color = Color.WHITE
         if (supportActionBar != null) {
@@ -177,16 +176,16 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
         }
         ivMenu.setOnClickListener(this)
         ivPremium.setOnClickListener(this)
-        albumAdapter = AlbumAdapter(activity, videoPaths)
+        albumAdapter = AlbumAdapter(activity, photoPaths)
         gridView.adapter = albumAdapter
         gridView.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                GalleryUtils.selectedPaths = videoPaths
+                GalleryUtils.selectedPaths = photoPaths
                 val intent = Intent(activity, MakeBeautysViewModeActivity::class.java)
                 intent.putExtra(extraPositionKey, position)
                 startActivityForResult(intent, 888)
             }
-        loadVideos(AdPrefs.saveFolder)
+        loadSavedPhotos(AdPrefs.saveFolder)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -240,7 +239,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // From API 19 set() may be deferred and batched with other alarms, so setExact keeps
             // the exact time there.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Two days in milliseconds: 1000 * 60 * 60 * 24 * 2 = 172,800,000, which fits in
                 // Int. Elapsed realtime keeps counting through sleep, and WAKEUP wakes the device
                 // at the deadline.
@@ -250,8 +249,8 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
                     pendingIntent
                 )
             } else {
-                alarmManager[AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000 * 60 * 60 * 24 * 2] =
-                    pendingIntent
+                alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000 * 60 * 60 * 24 * 2,
+                    pendingIntent)
             }
         } catch (e: Exception) {
             // Errors are only logged so that finish() still completes.
@@ -262,14 +261,14 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
     fun showLogo() {
         linearLogo.visibility = View.VISIBLE
         val viewPager: FixedViewPager = findViewById(R.id.viewPager)
-            viewPager.visibility = View.GONE
+        viewPager.visibility = View.GONE
     }
 
     // Collects the files of the given folder and shows the grid when any is found.
-    fun loadVideos(folderPath: String?) {
+    fun loadSavedPhotos(folderPath: String?) {
         // Both lists are emptied first so repeated calls don't duplicate entries; they always end
         // holding the same paths.
-        videoPaths.clear()
+        photoPaths.clear()
         filePaths.clear()
         val directory = File(folderPath)
         // listFiles returns null when the path is not a readable directory; then the grid keeps
@@ -284,7 +283,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener,
                     // which is unspecified.
                     if (file.isFile) {
                         Log.e("pathFileGet", file.absolutePath)
-                        videoPaths.add(file.absolutePath)
+                        photoPaths.add(file.absolutePath)
                         filePaths.add(file.absolutePath)
                         gridView.visibility = View.VISIBLE
                         ivGalleryNoData.visibility = View.GONE
