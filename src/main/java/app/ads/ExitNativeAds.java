@@ -66,7 +66,7 @@ public class ExitNativeAds {
     /* adLoader for loading the GAD native ad. */
     public static AdLoader adLoader;
     /* load state flags: GAD load failed / fallback was requested */
-    public static boolean gadFailed, nativeRequested;
+    public static boolean gadFailed, fallbackRequested;
 
     public static Button getCtaButton() {
         return ctaButton;
@@ -128,7 +128,7 @@ public class ExitNativeAds {
                                 // No fallback has run yet, so GAD was the first choice and FB gets
                                 // one try. If FB fails too, its fallback finds gadFailed set and
                                 // hides the ad.
-                                if (!nativeRequested) {
+                                if (!fallbackRequested) {
                                     retryFbNativeLoad(context);
                                 } else {
                                     hideNativeAd();
@@ -152,7 +152,7 @@ public class ExitNativeAds {
             // except FB is loaded directly.
             try {
                 gadFailed = true;
-                if (!nativeRequested) {
+                if (!fallbackRequested) {
                     loadFbNativeAd(context);
                 } else {
                     hideNativeAd();
@@ -172,12 +172,12 @@ public class ExitNativeAds {
             fbAdsManager = NativeAdManager.getInstance().loadNativeAds(activity,
                     new NativeAdManager.NativeAdListener() {
                         @Override
-                        public void onAdsLoaded2() {
+                        public void onNativeAdsLoaded() {
                             bindFbNativeAdOnCallback(activity);
                         }
 
                         @Override
-                        public void onAdError2() {
+                        public void onNativeAdsFailed() {
                             refreshNativeAds(context);
                         }
                     });
@@ -224,12 +224,12 @@ public class ExitNativeAds {
     }
 
     /**
-     * Sets nativeRequested before loading GAD, so a GAD failure reached through this path hides
+     * Sets fallbackRequested before loading GAD, so a GAD failure reached through this path hides
      * the ad instead of going back to FB. Once gadFailed is set, every call only hides. Nothing in
      * this class resets either flag.
      */
     public static void fallbackNativeAd(Context context) {
-        nativeRequested = true;
+        fallbackRequested = true;
         if (!gadFailed) {
             loadGadNativeAd(context);
         } else {
@@ -277,7 +277,6 @@ public class ExitNativeAds {
             return;
         }
 
-        context.getPackageName();
         try {
             final DisplayMetrics metrics = new DisplayMetrics();
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
@@ -319,9 +318,9 @@ public class ExitNativeAds {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        arg0.dismiss();
+                        dialogInterface.dismiss();
                         return true;
                     }
                     return false;
@@ -553,8 +552,8 @@ public class ExitNativeAds {
         ctaButton.setText(nativeAd.getCallToAction());
 
         // Create the native ad view
-        UnifiedNativeAdView mNativeAdView = new UnifiedNativeAdView(context);
-        mNativeAdView.setLayoutParams(new RelativeLayout.LayoutParams(
+        UnifiedNativeAdView nativeAdView = new UnifiedNativeAdView(context);
+        nativeAdView.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         ));
@@ -580,13 +579,13 @@ public class ExitNativeAds {
             iconLayout.setVisibility(View.GONE);
         }
 
-        mNativeAdView.setHeadlineView(titleView);
-        mNativeAdView.setMediaView(mediaView);
-        mNativeAdView.setCallToActionView(ctaButton);
-        mNativeAdView.setBodyView(bodyView);
-        mNativeAdView.setIconView(iconImage);
+        nativeAdView.setHeadlineView(titleView);
+        nativeAdView.setMediaView(mediaView);
+        nativeAdView.setCallToActionView(ctaButton);
+        nativeAdView.setBodyView(bodyView);
+        nativeAdView.setIconView(iconImage);
         // setNativeAd comes after all asset views are set on the ad view.
-        mNativeAdView.setNativeAd(nativeAd);
+        nativeAdView.setNativeAd(nativeAd);
         // A view can have only one parent, so contentLayout is detached first; addView would throw
         // otherwise.
         ViewGroup parent = (ViewGroup) contentLayout.getParent();
@@ -595,9 +594,9 @@ public class ExitNativeAds {
         }
 
         //add content view
-        mNativeAdView.addView(contentLayout);
+        nativeAdView.addView(contentLayout);
 
-        rootAdLayout.addView(mNativeAdView);
+        rootAdLayout.addView(nativeAdView);
 
         showNativeAdViews(context);
     }

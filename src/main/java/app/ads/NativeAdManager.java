@@ -34,8 +34,8 @@ public class NativeAdManager {
     }
 
     public interface NativeAdListener {
-        void onAdsLoaded2();
-        void onAdError2();
+        void onNativeAdsLoaded();
+        void onNativeAdsFailed();
     }
 
     /**
@@ -60,7 +60,7 @@ public class NativeAdManager {
                 public void onAdsLoaded() {
                     loading = false;
                     nativeAdsManager.setListener(null);
-                    if (listener != null) listener.onAdsLoaded2();
+                    if (listener != null) listener.onNativeAdsLoaded();
                 }
 
                 @Override
@@ -68,7 +68,7 @@ public class NativeAdManager {
                     loading = false;
                     // A failed manager is dropped, so the next call loads a new one.
                     nativeAdsManager = null;
-                    if (listener != null) listener.onAdError2();
+                    if (listener != null) listener.onNativeAdsFailed();
                 }
             });
             try {

@@ -44,7 +44,7 @@ public class AdsTest {
         ExitNativeAds.gadNativeAd = null;
         ExitNativeAds.fbNativeAd = null;
         ExitNativeAds.gadFailed = false;
-        ExitNativeAds.nativeRequested = false;
+        ExitNativeAds.fallbackRequested = false;
         NativeAdManager.nativeAdsManager = null;
         InterstitialAdManager.adCounter = 0;
         InterstitialAdManager.getInstance().closedListener = () -> closed++;
