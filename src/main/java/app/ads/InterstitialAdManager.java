@@ -42,8 +42,8 @@ public final class InterstitialAdManager {
      */
     public static int showThreshold = 3;
 
-    public static boolean setFbInterstitialLoaded(boolean var) {
-        return fbInterstitialLoaded = var;
+    public static boolean setFbInterstitialLoaded(boolean loaded) {
+        return fbInterstitialLoaded = loaded;
     }
 
     public static InterstitialAd getInterstitialAd() {
@@ -131,8 +131,7 @@ public final class InterstitialAdManager {
             }
         } else if (type == AdIds.AdNetwork.FB_GAD_INTERSTITIAL.ordinal() ||
                 type == AdIds.AdNetwork.GAD_NET.ordinal()) {
-            if (interstitialAd != null && interstitialAd.isLoaded()
-                    && interstitialAd.isLoaded() &&
+            if (interstitialAd != null && interstitialAd.isLoaded() &&
                     AppPrefs.getInstance().getBoolean(AdIds.GAD_INTERSTITIAL_ON_TRIGGER_KEY, true)) {
                 interstitialAd.show();
             } else if (isFbInterstitialReady() && AppPrefs.getInstance().getBoolean(AdIds.SHOW_FB_ON_TRIGGER_KEY, true)) {
@@ -185,8 +184,8 @@ public final class InterstitialAdManager {
             if (enabled && isFbInterstitialReady()) {
                 showFbInterstitial();
             } else {
-                boolean b4 = AppPrefs.getInstance().getBoolean(AdIds.GAD_INTERSTITIAL_IF_READY_KEY, true);
-                if (b4 && (interstitialAd != null) && interstitialAd.isLoaded()) {
+                boolean gadEnabled = AppPrefs.getInstance().getBoolean(AdIds.GAD_INTERSTITIAL_IF_READY_KEY, true);
+                if (gadEnabled && (interstitialAd != null) && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
             }
@@ -196,18 +195,18 @@ public final class InterstitialAdManager {
     }
 
     public void showInterstitialRandomly() {
-        int random = AppPrefs.getInstance().getInt(AdIds.INTERSTITIAL_RANDOM_KEY, 1);
-        Random r = new Random();
+        int oneIn = AppPrefs.getInstance().getInt(AdIds.INTERSTITIAL_RANDOM_KEY, 1);
+        Random random = new Random();
         // 0 = never show
-        if (random <= 0) return;
+        if (oneIn <= 0) return;
         // always show
-        if (random == 1) {
+        if (oneIn == 1) {
             showInterstitialIfReady();
             return;
         }
-        // Draws 0..random-1, so the ad is tried with odds 1/random, e.g. 1 in 4 for a stored value
+        // Draws 0..oneIn-1, so the ad is tried with odds 1/oneIn, e.g. 1 in 4 for a stored value
         // of 4.
-        if (r.nextInt(random) == 1) {
+        if (random.nextInt(oneIn) == 1) {
             showInterstitialIfReady();
         }
     }
@@ -216,8 +215,8 @@ public final class InterstitialAdManager {
         try {
             // A null fbInterstitialAd also ends up in the catch.
             fbInterstitialAd.show();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -296,10 +295,10 @@ public final class InterstitialAdManager {
     }
 
     public boolean isInterstitialNetworkEnabled() {
-        int intConfig = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
-        return (intConfig == AdIds.AdNetwork.FB_NET.ordinal() ||
-                intConfig == AdIds.AdNetwork.FB_GAD_INTERSTITIAL.ordinal() ||
-                intConfig == AdIds.AdNetwork.GAD_NET.ordinal());
+        int network = AppPrefs.getInstance().getInt(AdIds.FLAG_PRIORITY_KEY, AdIds.DEFAULT_AD_NETWORK);
+        return (network == AdIds.AdNetwork.FB_NET.ordinal() ||
+                network == AdIds.AdNetwork.FB_GAD_INTERSTITIAL.ordinal() ||
+                network == AdIds.AdNetwork.GAD_NET.ordinal());
     }
 
     public boolean isInterstitialEnabled() {
