@@ -58,8 +58,8 @@ public class AppPrefs {
      * throws ClassCastException. For example, a config key sent as a number but read with
      * getString.
      */
-    public boolean getBoolean(String key, Boolean value) {
-        return this.prefs.getBoolean(key, value);
+    public boolean getBoolean(String key, Boolean defaultValue) {
+        return this.prefs.getBoolean(key, defaultValue);
     }
     public void setFloat(String key, float value) {
         SharedPreferences.Editor edit = this.prefs.edit();
@@ -71,23 +71,23 @@ public class AppPrefs {
         edit.putInt(key, value);
         edit.apply();
     }
-    public int getInt(String key, int value) {
-        return this.prefs.getInt(key, value);
+    public int getInt(String key, int defaultValue) {
+        return this.prefs.getInt(key, defaultValue);
     }
     public void setLong(String key, long value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putLong(key, value);
         edit.apply();
     }
-    public long getLong(String key, long value) {
-        return this.prefs.getLong(key, value);
+    public long getLong(String key, long defaultValue) {
+        return this.prefs.getLong(key, defaultValue);
     }
     public void setString(String key, String value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString(key, value);
         edit.apply();
     }
-    public String getString(String key, String value) {
-        return this.prefs.getString(key, value);
+    public String getString(String key, String defaultValue) {
+        return this.prefs.getString(key, defaultValue);
     }
 }
