@@ -32,8 +32,7 @@ public class RemoteConfigLoader {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setMinimumFetchIntervalInSeconds(3600L);
-        FirebaseRemoteConfigSettings configSettings2 = configSettings.build();
-        remoteConfig.setConfigSettingsAsync(configSettings2);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
     }
     // Copies every key of both JSON configs into the shared preferences.
     public final void applyCachedConfig() {

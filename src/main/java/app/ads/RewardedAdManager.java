@@ -18,8 +18,6 @@ import app.ads.ids.AdIds;
 
 import app.prefs.AdPrefs;
 
-import java.util.Random;
-
 /**
  * All state is static and shared by every instance. init must run before any load or show, because
  * rewardedAd is null until then.
@@ -116,7 +114,6 @@ public class RewardedAdManager {
      */
     public void init(Context context) {
         mContext = context;
-        Random random = new Random();
         rewardedAd = new RewardedAd(context, AdIds.REWARDED_UNIT_ID);
 
         loadCallback = new RewardedAdLoadCallback() {

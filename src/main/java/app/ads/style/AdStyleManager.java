@@ -44,8 +44,7 @@ public class AdStyleManager {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setMinimumFetchIntervalInSeconds(3600L);
-        FirebaseRemoteConfigSettings configSettings2 = configSettings.build();
-        remoteConfig.setConfigSettingsAsync(configSettings2);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
     }
     public static void init(Context context) {
         if(instance == null) instance = new AdStyleManager(context);
