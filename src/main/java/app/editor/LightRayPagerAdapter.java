@@ -189,8 +189,8 @@ public class LightRayPagerAdapter extends PagerAdapter implements
      * the grid and calls listener, which must be set by then.
      */
     public final void startDownload(ButtonProgressBar btn, LinearLayout downloadPrompt, RelativeLayout downloadPanel, StickerItem item, int position, RecyclerView rv) {
-        btn.setMAX(1.0F);
-        btn.setMIX(1);
+        btn.setMax(1.0F);
+        btn.setMin(1);
         btn.setProgress(0);
         Log.e("downloadProgress", "start download");
 
@@ -216,7 +216,7 @@ public class LightRayPagerAdapter extends PagerAdapter implements
                 Log.e("downloadProgress", soFarBytes+" "+total);
                 // Both numbers are shifted by 100000. For example, 0 of 400000 bytes sets progress
                 // 100000 of max 500000.
-                btn.setMAX(total+100000);
+                btn.setMax(total+100000);
                 btn.setProgress(soFarBytes+100000);
 
             }

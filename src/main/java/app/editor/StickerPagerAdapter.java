@@ -189,8 +189,8 @@ public class StickerPagerAdapter extends PagerAdapter implements
      * and reports the pack, so listener must be set by then.
      */
     public final void startDownload(ButtonProgressBar btn, LinearLayout downloadPrompt, RelativeLayout downloadPanel, StickerItem item, int position, RecyclerView rv) {
-        btn.setMAX(1.0F);
-        btn.setMIX(1);
+        btn.setMax(1.0F);
+        btn.setMin(1);
         btn.setProgress(0);
         Log.e("downlaodProgress", "start download");
 
@@ -217,7 +217,7 @@ public class StickerPagerAdapter extends PagerAdapter implements
                 Log.e("downlaodProgress", soFarBytes+"                      "+total);
                 // Both values are offset by 100000. For example, 250000 of 500000 bytes gives
                 // progress 350000 of max 600000.
-                btn.setMAX(total+100000);
+                btn.setMax(total+100000);
                 btn.setProgress(soFarBytes+100000);
 
             }

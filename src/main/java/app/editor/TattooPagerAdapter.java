@@ -188,8 +188,8 @@ public class TattooPagerAdapter extends PagerAdapter implements
      * and notifies listener, which must be set first.
      */
     public final void startDownload(ButtonProgressBar btn, LinearLayout downloadPrompt, RelativeLayout downloadPanel, StickerItem item, int position, RecyclerView rv) {
-        btn.setMAX(1.0F);
-        btn.setMIX(1);
+        btn.setMax(1.0F);
+        btn.setMin(1);
         btn.setProgress(0);
         Log.e("downloadProgress", "start download");
 
@@ -215,7 +215,7 @@ public class TattooPagerAdapter extends PagerAdapter implements
                 Log.e("downloadProgress", soFarBytes+" "+total);
                 // Both values carry a 100000 offset. For example, 300000 of 600000 bytes sets
                 // progress 400000 of max 700000.
-                btn.setMAX(total+100000);
+                btn.setMax(total+100000);
                 btn.setProgress(soFarBytes+100000);
 
             }

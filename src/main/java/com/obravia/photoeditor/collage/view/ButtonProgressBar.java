@@ -21,13 +21,13 @@ public class ButtonProgressBar extends View {
         fillPaint.setColor(Color.parseColor("#4CAF50"));
     }
 
-    public void setMAX(float max) {
+    public void setMax(float max) {
         this.max = max;
         invalidate();
     }
 
     /** Sets the minimum (the value the bar is empty at). */
-    public void setMIX(float min) {
+    public void setMin(float min) {
         this.min = min;
         invalidate();
     }
