@@ -829,7 +829,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         dialog.show();
     }
 
-    // ---- members first written in EditImageActivity.2.java ----
     /**
      * Starts at -1, below any valid index into historyStates, so the first checks in
      * updateUndoRedoButtons treat the history as having no earlier state.
@@ -1207,7 +1206,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
 
-    // ---- members first written in EditImageActivity.3.java ----
     public LinearLayout effectPanel;
     public LinearLayout bottomPanel;
     public StickerController stickerController;
@@ -1847,7 +1845,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    // ---- members first written in EditImageActivity.4.java ----
     public ImageView undoButton;
     public ImageView checkPeopleImage;
     public ScreenObserver loader;
@@ -2578,7 +2575,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         lightRaySaveLayout = (RelativeLayout) findViewById(R.id.rl_save_lightray_new);
     }
 
-    // ---- members first written in EditImageActivity.5.java ----
     public RecyclerView lightRayRecycler;
     public int tattooTabIndex;
     /**
@@ -2864,7 +2860,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    // ---- members first written in EditImageActivity.6.java ----
     public ImageView bottomBarRight;
     public LinearLayout overlayPanel;
     public DripEffectDialog dripDialog;
@@ -3099,7 +3094,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return stickerItemArrayList;
     }
 
-    // ---- members first written in EditImageActivity.7.java ----
     public StickerEditDialog intensityPanel;
     public ConstraintLayout btnCancel;
     public LinearLayout tattooPanel;
@@ -3613,18 +3607,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             blurLabel.setVisibility(View.GONE);
 
         });
-        addTattooButton = (ImageView) findViewById(R.id.addNewStickerTatoo);
-        addTattooButton.setVisibility(View.GONE);
-        addTattooButton.setOnClickListener(v -> {
-            addTattooButton.setVisibility(View.GONE);
-
-            slideUp(tattooPanel);
-            filterLabel.setVisibility(View.VISIBLE);
-            contrastText.setVisibility(View.GONE);
-            adjustLabel.setVisibility(View.GONE);
-            blurLabel.setVisibility(View.GONE);
-
-        });
 
         addLightRayButton = (ImageView) findViewById(R.id.addNewStickerLightRay);
         addLightRayButton.setVisibility(View.GONE);
@@ -3947,7 +3929,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
 
-    // ---- members first written in EditImageActivity.8.java ----
     public IntensityPanel usedCountPanel;
     public SeekBar seekEraseSize;
     public TextView extraLabel;
@@ -4401,8 +4382,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-
-    // ---- members first written in EditImageActivity.9.java ----
 
     @Override
     public void onToolSelected(EditorToolType tool) {
@@ -4873,7 +4852,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
 
-    // ---- members first written in EditImageActivity.10.java ----
     public SegmentationProcessor adHelper;
     public SegmentationTask dialogHelper;
     public ColorSplashDialog adjustAdapter;
@@ -5354,8 +5332,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         }
     }
-
-    // ---- members no piece wrote ----
 
     /** The names other pieces use for the compare button of the adjust panel. */
     public void setupCompareButtons() {
