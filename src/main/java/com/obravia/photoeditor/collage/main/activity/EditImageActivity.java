@@ -330,10 +330,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // The same bitmap is passed for both bitmap arguments.
             setOverlayDialog(EditImageActivity.this,
                     new OverlayDialog(fullBitmap, fullBitmap, EditImageActivity.this, EditImageActivity.this));
-            // getPendingAdjust returns loadingDialog, so these two calls depend on
+            // getOverlayDialog returns overlayDialog, so these two calls depend on
             // setOverlayDialog having stored the dialog created just above.
-            getPendingAdjust(EditImageActivity.this).setListener(EditImageActivity.this);
-            getPendingAdjust(EditImageActivity.this)
+            getOverlayDialog(EditImageActivity.this).setListener(EditImageActivity.this);
+            getOverlayDialog(EditImageActivity.this)
                     .show(EditImageActivity.this.getSupportFragmentManager(), "EditImageActivity");
 
             EditImageActivity.this.setLoading(false);
@@ -390,9 +390,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SkyEffectProcessor filterProcessor;
     public RelativeLayout loadingLayout;
     public GraphicOverlay maskOverlay;
-    public StickerPagerAdapter editorController;
+    public StickerPagerAdapter stickerPagerAdapter;
     public boolean isPeopleMode;
-    public TattooPagerAdapter cutoutHelper;
+    public TattooPagerAdapter tattooPagerAdapter;
     public LightRayPagerAdapter lightRayPagerAdapter;
     public int cachedColor;
     public BitmapLoader bitmapLoader;
@@ -402,7 +402,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * Last segmented foreground. applyEffect reuses it in place of running segmentation again.
      */
     public Bitmap cachedBitmap;
-    public AdjustAdapter adjustConfig;
+    public AdjustAdapter adjustAdapter;
     public RecyclerView colorBrushList;
     public TextView infoText;
     public StickerController toolAdapter;
@@ -411,7 +411,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public TextView blurLabel;
     public RecyclerView brushList;
     public TextView stickerLabel;
-    public EditorController brushController;
+    public EditorController editorController;
     public TextView filterLabel;
     public PhotoEditorView photoEditorView;
     public TextView adjustLabel;
@@ -421,8 +421,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ImageView previewImage;
     public RecyclerView textRecycler;
     public ImageView compareOverlayImage;
-    public OverlayDialog loadingDialog;
-    public EffectEngine collageHelper;
+    public OverlayDialog overlayDialog;
+    public EffectEngine effectEngine;
     public ImageView btnShare;
     public RecyclerView toolRecycler;
     public ImageView btnText;
@@ -451,14 +451,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ConstraintLayout bottomBar;
     public FilterAdapter filterAdapter;
     public ConstraintLayout adjustPanel;
-    public ChangeSkyDialog filterEffect;
+    public ChangeSkyDialog changeSkyDialog;
     public StickerIcon cropLayer;
     public DegreeSeekBar degreeSeekBar;
-    public GpuFilterDialog gpuFilter;
+    public GpuFilterDialog gpuFilterDialog;
     public StickerIcon primaryLayer;
     public TextView titleText;
     public StickerIcon editSticker;
-    public DoubleExposureFragment activeEffect;
+    public DoubleExposureFragment doubleExposureFragment;
     public StickerIcon alignSticker;
     public SeekBar filterIntensitySeekBar;
     public StickerIcon flipSticker;
@@ -618,12 +618,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.bottomMenuLayout;
     }
 
-    public static ChangeSkyDialog getFilterEffect(EditImageActivity activity) {
-        return activity.filterEffect;
+    public static ChangeSkyDialog getChangeSkyDialog(EditImageActivity activity) {
+        return activity.changeSkyDialog;
     }
 
-    public static EffectEngine getCollageHelper(EditImageActivity activity) {
-        return activity.collageHelper;
+    public static EffectEngine getEffectEngine(EditImageActivity activity) {
+        return activity.effectEngine;
     }
 
     public static int getThirdIndex(EditImageActivity activity) {
@@ -658,12 +658,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.glSupported;
     }
 
-    public static DoubleExposureFragment getActiveEffect(EditImageActivity activity) {
-        return activity.activeEffect;
+    public static DoubleExposureFragment getDoubleExposureFragment(EditImageActivity activity) {
+        return activity.doubleExposureFragment;
     }
 
-    public static ColorSplashDialog getAdjustAdapter(EditImageActivity activity) {
-        return activity.adjustAdapter;
+    public static ColorSplashDialog getColorSplashDialog(EditImageActivity activity) {
+        return activity.colorSplashDialog;
     }
 
     public static void openDialogNonePeople(EditImageActivity activity) {
@@ -674,23 +674,20 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.loadingLayout;
     }
 
-    public static LoadingDialog getBlurHelper(EditImageActivity activity) {
-        return activity.blurHelper;
+    public static LoadingDialog getLoadingDialog(EditImageActivity activity) {
+        return activity.loadingDialog;
     }
 
     public static int getEditMode2(EditImageActivity activity) {
         return activity.editMode2;
     }
 
-    public static GpuFilterDialog getGpuFilter(EditImageActivity activity) {
-        return activity.gpuFilter;
+    public static GpuFilterDialog getGpuFilterDialog(EditImageActivity activity) {
+        return activity.gpuFilterDialog;
     }
 
-    /**
-     * Despite the name, this returns the OverlayDialog kept in loadingDialog.
-     */
-    public static OverlayDialog getPendingAdjust(EditImageActivity activity) {
-        return activity.loadingDialog;
+    public static OverlayDialog getOverlayDialog(EditImageActivity activity) {
+        return activity.overlayDialog;
     }
 
     public static boolean isErasingMode(EditImageActivity activity) {
@@ -761,8 +758,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         titleText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
         adjustTitle.setBackgroundResource(DrawableRes.border_bottom);
         adjustTitle.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
-        brushController.setBrushMode(2);
-        brushController.setBrushDrawingMode(true);
+        editorController.setBrushMode(2);
+        editorController.setBrushDrawingMode(true);
         // Switching modes resets the size bar to 20 instead of keeping the previous value.
         intensitySeekBar2.setProgress(20);
     }
@@ -790,8 +787,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         titleText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
         adjustTitle.setBackgroundResource(0);
         adjustTitle.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
-        brushController.setBrushMode(1);
-        brushController.setBrushDrawingMode(true);
+        editorController.setBrushMode(1);
+        editorController.setBrushDrawingMode(true);
         intensitySeekBar2.setProgress(20);
     }
 
@@ -806,8 +803,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         dialog.setCanceledOnTouchOutside(false);
         ((TextView) dialog.findViewById(IdRes.tv_ok)).setOnClickListener(view -> {
             dialog.dismiss();
-            // adManager may not exist yet, so stop() is called only when it is set.
-            SegmentationTask controller = adManager;
+            // skySegmentation may not exist yet, so stop() is called only when it is set.
+            SegmentationTask controller = skySegmentation;
             if (controller != null) {
                 controller.stop();
             }
@@ -893,13 +890,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         adjustTitle.setBackgroundResource(0);
         adjustTitle.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
         eraseButton.setImageResource(DrawableRes.erase_selected);
-        brushController.setEraserMode();
+        editorController.setEraserMode();
         brushSeekBar.setProgress(20);
     }
 
     /**
      * Switching back to brushing always restarts at the first brush. The list selection is reset
-     * to match the brush given to brushController.
+     * to match the brush given to editorController.
      */
     public void showEraseOptions() {
         intensitySeekBar2.setVisibility(View.VISIBLE);
@@ -913,9 +910,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         titleText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
         adjustTitle.setBackgroundResource(0);
         adjustTitle.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
-        brushController.setBrushEffect((BrushEffect) BrushListAdapter.getBrushList(this.getApplicationContext()).get(0));
-        brushController.setBrushMode(3);
-        brushController.setBrushDrawingMode(true);
+        editorController.setBrushEffect((BrushEffect) BrushListAdapter.getBrushList(this.getApplicationContext()).get(0));
+        editorController.setBrushMode(3);
+        editorController.setBrushDrawingMode(true);
 
         // Assumes the brushList adapter is a BrushListAdapter; any other adapter throws
         // ClassCastException here.
@@ -1036,7 +1033,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         super.onActivityResult(i, i2, intent);
         Log.e("tagRequest", i + "               " + i2 + "tag");
         try {
-            if (this.filterEffect != null) {
+            if (this.changeSkyDialog != null) {
                 // Glide delivers the bitmap later, so the callback reads the helper again at that
                 // time rather than keeping the tool instance.
                 Glide.with(this)
@@ -1044,7 +1041,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                EditImageActivity.getFilterEffect(EditImageActivity.this).setSkyImage(bitmap, intent.getStringExtra("selectImageSky"));
+                                EditImageActivity.getChangeSkyDialog(EditImageActivity.this).setSkyImage(bitmap, intent.getStringExtra("selectImageSky"));
                             }
 
                             @Override
@@ -1056,13 +1053,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         }
         try {
-            if (this.activeEffect != null) {
+            if (this.doubleExposureFragment != null) {
                 Glide.with(this)
                         .asBitmap().load(intent.getStringExtra("selectImageLocalDouble"))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                EditImageActivity.getActiveEffect(EditImageActivity.this).setSecondImage(bitmap);
+                                EditImageActivity.getDoubleExposureFragment(EditImageActivity.this).setSecondImage(bitmap);
                             }
 
                             @Override
@@ -1074,15 +1071,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         }
         try {
-            if (this.loadingDialog != null) {
-                // When loadingDialog is set, the return below skips the adjustAdapter, editMode2
+            if (this.overlayDialog != null) {
+                // When overlayDialog is set, the return below skips the colorSplashDialog, editMode2
                 // and bitmapLoader branches for this result.
                 Glide.with(this)
                         .asBitmap().load(intent.getStringExtra("selectImage"))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                EditImageActivity.getPendingAdjust(EditImageActivity.this).setImage(bitmap);
+                                EditImageActivity.getOverlayDialog(EditImageActivity.this).setImage(bitmap);
                             }
 
                             @Override
@@ -1098,13 +1095,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             Log.e("errorasdf", e3.getMessage());
         }
         try {
-            if (this.adjustAdapter != null) {
+            if (this.colorSplashDialog != null) {
                 Glide.with(this)
                         .asBitmap().load(intent.getStringExtra("selectImageColor"))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                EditImageActivity.getAdjustAdapter(EditImageActivity.this).setImage(bitmap);
+                                EditImageActivity.getColorSplashDialog(EditImageActivity.this).setImage(bitmap);
                             }
 
                             @Override
@@ -1184,7 +1181,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         }
         try {
-            // This runs alongside any earlier branch that matched, unless the loadingDialog return
+            // This runs alongside any earlier branch that matched, unless the overlayDialog return
             // was taken.
             if (this.bitmapLoader != null) {
                 Glide.with(this)
@@ -1313,7 +1310,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     btnShare.setVisibility(View.GONE);
                     brushRedoButton.setVisibility(View.GONE);
                     eraseButton.setVisibility(View.GONE);
-                    brushController.setBrushDrawingMode(false);
+                    editorController.setBrushDrawingMode(false);
 
                     // This rebuilds brushAnchorLayout's constraints inside bottomPanel2. The side
                     // constants follow ConstraintSet: 1 is LEFT, 2 is RIGHT, 3 is TOP and 4 is
@@ -1334,7 +1331,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     // The brush strokes are cleared only after the layout is restored, so leaving
                     // the brush tool by back never keeps a stroke.
-                    brushController.clearBrushDrawing();
+                    editorController.clearBrushDrawing();
                     showOptionsPanel();
                     editMode = EditorToolType.NONE;
                     fitPhotoViewToScreen();
@@ -1366,7 +1363,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideUp(brushRecycler);
                     eraseLayout.setVisibility(View.GONE);
                     showOptionsPanel();
-                    brushController.setFilterEffect("");
+                    editorController.setFilterEffect("");
                     zoomButton.setVisibility(View.GONE);
                     bitmapList.clear();
                     effectRecycler.getAdapter().notifyDataSetChanged();
@@ -1457,7 +1454,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     showOptionsPanel();
                     break;
                 case 12:
-                    brushController.setFilterEffect("");
+                    editorController.setFilterEffect("");
                     btnText.setVisibility(View.GONE);
                     slideDown(adjustLayout2);
                     slideUp(brushRecycler);
@@ -1465,7 +1462,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     editMode = EditorToolType.NONE;
                     break;
                 case 13:
-                    brushController.setFilterEffect("");
+                    editorController.setFilterEffect("");
                     btnRedo.setVisibility(View.GONE);
                     overlayBitmaps.clear();
                     slideUp(brushRecycler);
@@ -1710,11 +1707,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.redo) {
 
-            brushController.redo();
+            editorController.redo();
 
         }else if (id == IdRes.undo){
 
-            brushController.undo();
+            editorController.undo();
 
         } else if (id == IdRes.opacity) {
 
@@ -1847,8 +1844,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     public ImageView undoButton;
     public ImageView checkPeopleImage;
-    public ScreenObserver loader;
-    public SkyEffectProcessor colorFilterHolder;
+    public ScreenObserver screenObserver;
+    public SkyEffectProcessor skyEffectProcessor;
     public ConstraintLayout optionLayout;
     public ImageView rotateImageButton;
     public ImageView testImage3;
@@ -1930,7 +1927,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         initViews();
         maskOverlay = (GraphicOverlay) findViewById(R.id.previewOverlay3);
         previewImage = (ImageView) findViewById(R.id.img_test_sky_eidt);
-        colorFilterHolder = new SkyEffectProcessor();
+        skyEffectProcessor = new SkyEffectProcessor();
         checkPeopleImage = (ImageView) findViewById(R.id.img_check_people);
 
         graphicOverlay = (GraphicOverlay) findViewById(R.id.previewOverlay2);
@@ -1963,8 +1960,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         textRecycler.setHasFixedSize(true);
         toolRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         toolRecycler.setHasFixedSize(true);
-        adjustConfig = new AdjustAdapter(getApplicationContext(), this);
-        toolRecycler.setAdapter(adjustConfig);
+        adjustAdapter = new AdjustAdapter(getApplicationContext(), this);
+        toolRecycler.setAdapter(adjustAdapter);
         colorBrushList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         colorBrushList.setHasFixedSize(true);
         ColorBrushAdapter colorBrushAdapter = new ColorBrushAdapter(getApplicationContext(), this);
@@ -1978,8 +1975,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // built controller.
         EditorController.Builder brushBuilder = new EditorController.Builder(this, photoEditorView);
         brushBuilder.setShowPreview(true);
-        brushController = brushBuilder.build();
-        brushController.setListener(this);
+        editorController = brushBuilder.build();
+        editorController.setListener(this);
 
         // Panels start fully transparent. Alpha 0 keeps a view in layout, unlike GONE.
         setToolbarVisible(false);
@@ -1991,7 +1988,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         adjustPanel3.setAlpha(0);
         adjustPanel.setAlpha(0);
         bottomMenuLayout.setAlpha(0);
-        collageHelper = new EffectEngine(this);
+        effectEngine = new EffectEngine(this);
         // The erase and brush panels are first moved with slideUp and then removed from layout
         // with GONE.
         slideUp(eraseLayout);
@@ -2000,7 +1997,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         slideUp(brushLayout);
         brushLayout.setVisibility(View.GONE);
 
-        blurHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
 
         View rootView = findViewById(R.id.activitylayout);
 
@@ -2017,8 +2014,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         ScreenUtils.initDensity(getApplicationContext(), 0);
 
-        loader = new ScreenObserver(this);
-        loader.setListener(value -> adjustStoredValue(this, value));
+        screenObserver = new ScreenObserver(this);
+        screenObserver.setListener(value -> adjustStoredValue(this, value));
         // Static handle to the most recently created instance; each onCreate overwrites it.
         instance = this;
 
@@ -2246,8 +2243,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // The same bitmap is passed as both bitmap arguments. The dialog is stored
                     // first, and the listener is set before show is called.
                     setOverlayDialog(EditImageActivity.this, new OverlayDialog(resource, resource, EditImageActivity.this, EditImageActivity.this));
-                    getPendingAdjust(EditImageActivity.this).setListener(EditImageActivity.this);
-                    getPendingAdjust(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
+                    getOverlayDialog(EditImageActivity.this).setListener(EditImageActivity.this);
+                    getOverlayDialog(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
                     setLoading(false);
                 }
 
@@ -2391,7 +2388,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     hideBottomPanel();
                     showBrushMode();
-                    brushController.setBrushDrawingMode(true);
+                    editorController.setBrushDrawingMode(true);
                     hideOverlayButtons(true);
 
                     // Starts from a copy of the frame layout's current constraints, so only the
@@ -2414,7 +2411,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     set.connect(brushAnchorLayout.getId(), 2, getFrameLayout(EditImageActivity.this).getId(), 2, 0);
                     set.applyTo(getFrameLayout(EditImageActivity.this));
 
-                    brushController.setBrushType(1);
+                    editorController.setBrushType(1);
                     // Runs after the constraints are applied, so the fit uses the new anchor
                     // bounds.
                     fitPhotoViewToScreen();
@@ -2604,7 +2601,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     public void onPause() {
         super.onPause();
-        loader.pause();
+        screenObserver.pause();
     }
 
     @Override
@@ -2620,7 +2617,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         if (!IntegrityCheck.isValid(this.appContext)) {
             System.exit(0);
         }
-        loader.resume();
+        screenObserver.resume();
         Log.e("onResumeStatus", "onResum");
 
         // MainApp.sharedBitmap is filled by MotionImageTask before EditMotionImageActivity starts. It is
@@ -2657,7 +2654,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * Restores main bottom panel UI with animation.
      */
     public static void restoreMainPanel(EditImageActivity activity) {
-        activity.brushController.setBrushDrawingMode(false);
+        activity.editorController.setBrushDrawingMode(false);
         activity.btnShare.setVisibility(View.GONE);
         activity.brushRedoButton.setVisibility(View.GONE);
         activity.eraseButton.setVisibility(View.GONE);
@@ -2681,8 +2678,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         constraintSet.applyTo(activity.bottomPanel2);
         // The brush strokes are drawn onto the current bitmap and recorded before the controller
         // is cleared. Clearing first would lose the strokes.
-        activity.recordHistory(activity.brushController.getBrushDrawer().drawOn(activity.photoEditorView.getCurrentBitmap()));
-        activity.brushController.clearBrushDrawing();
+        activity.recordHistory(activity.editorController.getBrushDrawer().drawOn(activity.photoEditorView.getCurrentBitmap()));
+        activity.editorController.clearBrushDrawing();
         activity.setLoading(false);
         activity.fitPhotoViewToScreen();
     }
@@ -2748,11 +2745,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     public void onCutoutApplied(Bitmap bitmap) {
         // Unlike the other apply callbacks, this one also marks that a result exists and drops
-        // gpuFilter.
+        // gpuFilterDialog.
         hasResult = true;
         recordHistory(bitmap);
         editMode = EditorToolType.NONE;
-        gpuFilter = null;
+        gpuFilterDialog = null;
         fitPhotoViewToScreen();
     }
 
@@ -2971,12 +2968,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return dialog;
     }
 
-    // Expects loadingDialog to be set. It is cleared after dismiss, so the next EditDialogTask builds
+    // Expects overlayDialog to be set. It is cleared after dismiss, so the next EditDialogTask builds
     // a new one.
     @Override
     public void onEditDialogClosed() {
-        loadingDialog.dismiss();
-        loadingDialog = null;
+        overlayDialog.dismiss();
+        overlayDialog = null;
     }
 
     @Override
@@ -3039,7 +3036,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     @Override
     public void onDoubleExposureClosed() {
-        activeEffect = null;
+        doubleExposureFragment = null;
     }
 
     // Shows or hides the whole title bar group at once. GONE is used, so hidden views take no
@@ -3068,8 +3065,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         isEdited = true;
     }
 
-    public static DoubleExposureFragment setActiveEffect(EditImageActivity activity, DoubleExposureFragment fragment) {
-        activity.activeEffect = fragment;
+    public static DoubleExposureFragment setDoubleExposureFragment(EditImageActivity activity, DoubleExposureFragment fragment) {
+        activity.doubleExposureFragment = fragment;
         return fragment;
     }
 
@@ -3094,18 +3091,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return stickerItemArrayList;
     }
 
-    public StickerEditDialog intensityPanel;
+    public StickerEditDialog stickerEditDialog;
     public ConstraintLayout btnCancel;
     public LinearLayout tattooPanel;
     public int drawLevel;
     public ImageView addStickerButton2;
-    public LightRayTabAdapter editorModel;
+    public LightRayTabAdapter lightRayTabAdapter;
     public String originalPath;
     public String resultPath;
     public ImageView brushRedoButton;
     public StickerIcon firstFilterOption;
     public StickerIcon fourthFilterOption;
-    public StickerEditDialog.EditListener adjustListener;
+    public StickerEditDialog.EditListener stickerEditListener;
 
     public final void initViews() {
         // init runs before the loaded check, and a new load is only requested when no rewarded ad
@@ -3291,14 +3288,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Erase size is the raw progress value with no offset, unlike the brush size
                 // below. endEdit is only called once the finger lifts, not on every step.
-                brushController.setEraseSize((float) i);
+                editorController.setEraseSize((float) i);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                brushController.endEdit();
+                editorController.endEdit();
             }
         });
 
@@ -3315,7 +3312,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The +10 offset keeps the brush from reaching zero. Progress 0 gives size 10 and
                 // progress 90 gives 100.
-                brushController.setBrushSize((float) (progress + 10));
+                editorController.setBrushSize((float) (progress + 10));
             }
         });
 
@@ -3345,8 +3342,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 Drawable drawable = currentSticker.getDrawable();
 
 
-                if (getCollageHelper(EditImageActivity.this) != null && drawable != null) {
-                    getCollageHelper(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
+                if (getEffectEngine(EditImageActivity.this) != null && drawable != null) {
+                    getEffectEngine(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
 
                 }
                 // 1: opacity, 2: hue, 3: contrast
@@ -3363,19 +3360,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmapDrawable.getBitmap());
-                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
+                    getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
                     hueAdjustFilter.setHue((float) progress);
-                    getCollageHelper(EditImageActivity.this).setFilter(hueAdjustFilter);
-                    Bitmap bitmap1 = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                    getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
+                    Bitmap bitmap1 = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmap1);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap1));
                 } else if (getPendingIndex(EditImageActivity.this) == 3) {
-                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
+                    getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
                     exposureFilter.setContrast((float) progress);
-                    getCollageHelper(EditImageActivity.this).setFilter(exposureFilter);
-                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                    getEffectEngine(EditImageActivity.this).setFilter(exposureFilter);
+                    Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 }
 
@@ -3406,7 +3403,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (!fromUser || currentSticker == null) return;
 
                 Drawable drawable = currentSticker.getDrawable();
-                getCollageHelper(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
+                getEffectEngine(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
 
                 if (getCurrentPosition(EditImageActivity.this) == 1 && currentSticker != null) {
                     currentSticker.setAlpha(progress);
@@ -3415,19 +3412,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (getCurrentPosition(EditImageActivity.this) == 2) {
 
 
-                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
+                    getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
                     hueAdjustFilter.setHue((float) progress);
-                    getCollageHelper(EditImageActivity.this).setFilter(hueAdjustFilter);
-                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                    getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
+                    Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 } else if (getCurrentPosition(EditImageActivity.this) == 3) {
 
-                    getCollageHelper(EditImageActivity.this).setImage(currentSticker.getBitmap());
+                    getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
                     exposureFilter.setContrast((float) progress);
-                    getCollageHelper(EditImageActivity.this).setFilter(exposureFilter);
-                    Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                    getEffectEngine(EditImageActivity.this).setFilter(exposureFilter);
+                    Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                 }
@@ -3469,7 +3466,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             getPreviewImage(EditImageActivity.this).setImageBitmap(getActiveSticker(EditImageActivity.this).getBitmap());
 
 
-                            getCollageHelper(EditImageActivity.this).setImage(getActiveSticker(EditImageActivity.this).getBitmap());
+                            getEffectEngine(EditImageActivity.this).setImage(getActiveSticker(EditImageActivity.this).getBitmap());
 
                             if (getThirdIndex(EditImageActivity.this) == 2) {
 
@@ -3477,10 +3474,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
                                 hueAdjustFilter.setHue((float) progress);
 
-                                getCollageHelper(EditImageActivity.this).setFilter(hueAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 getBottomImage(EditImageActivity.this).setImageBitmap(bitmap);
-                                getCollageHelper(EditImageActivity.this).clearFilter();
+                                getEffectEngine(EditImageActivity.this).clearFilter();
 
                                 photoEditorView.getCurrentSticker().reset();
                                 photoEditorView.refreshStickers();
@@ -3500,8 +3497,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // example, a contrast of 65 gives 0.5, and a blur of 50 gives 0.5.
                                 GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(progress / 130.0f);
 
-                                getCollageHelper(EditImageActivity.this).setFilter(exposureFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(exposureFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 Log.d("EditImageActivity", "LightRay onProgressChanged: typeFilterLightRay = 3 bitmap " + bitmap);
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
@@ -3511,8 +3508,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             } else if (getThirdIndex(EditImageActivity.this) == 4) {
                                 GPUImageWhiteBalanceFilter warmthAdjustFilter = new GPUImageWhiteBalanceFilter(progress / 130.0f);
 
-                                getCollageHelper(EditImageActivity.this).setFilter(warmthAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(warmthAdjustFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
 
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
@@ -3521,30 +3518,30 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             } else if (getThirdIndex(EditImageActivity.this) == 5) {
 
                                 GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter(progress / 1700.0f);
-                                getCollageHelper(EditImageActivity.this).setFilter(vignetteFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(vignetteFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setVignette(progress);
 
                             } else if (getThirdIndex(EditImageActivity.this) == 6) {
                                 GPUImageBoxBlurFilter blurAdjustFilter = new GPUImageBoxBlurFilter(progress / 100.0f);
-                                getCollageHelper(EditImageActivity.this).setFilter(blurAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(blurAdjustFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setBlur(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 7) {
                                 GPUImageHighlightShadowFilter toneAdjustFilter = new GPUImageHighlightShadowFilter(progress / 100.0f, 1.0f);
-                                getCollageHelper(EditImageActivity.this).setFilter(toneAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(toneAdjustFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setTone(progress);
                             } else if (getThirdIndex(EditImageActivity.this) == 8) {
                                 GPUImageSharpenFilter sharpenAdjustFilter = new GPUImageSharpenFilter(progress / 100.0f);
-                                getCollageHelper(EditImageActivity.this).setFilter(sharpenAdjustFilter);
-                                Bitmap bitmap = getCollageHelper(EditImageActivity.this).getBitmapWithFilterApplied();
+                                getEffectEngine(EditImageActivity.this).setFilter(sharpenAdjustFilter);
+                                Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setSharpen(progress);
@@ -3648,7 +3645,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             @Override
             public void onDegreeChanged(int degree) {
                 // maps -50..50 linearly onto minValue..maxValue
-                AdjustAdapter.Params params = adjustConfig.getParams();
+                AdjustAdapter.Params params = adjustAdapter.getParams();
                 // Within -50..50, degree + 50 is never negative, so abs does not change it. f4
                 // reduces to (max - min) / 100. With min -1 and max 1, degree 0 gives 50 * 0.02 -
                 // 1 = 0, and degree 50 gives 1.
@@ -3658,7 +3655,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                 // Each degree change builds a fresh config and applies it right away, with no wait
                 // for the scroll to end.
-                brushController.apply(adjustConfig.build());
+                editorController.apply(adjustAdapter.build());
             }
         });
 
@@ -3781,8 +3778,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (sticker instanceof ItemSticker) {
                     sticker.setLocked(false);
                     photoEditorView.setHandlingSticker((Sticker) null);
-                    intensityPanel = StickerEditDialog.create(EditImageActivity.this, ((ItemSticker) sticker).getItem());
-                    adjustListener = new StickerEditDialog.EditListener() {
+                    stickerEditDialog = StickerEditDialog.create(EditImageActivity.this, ((ItemSticker) sticker).getItem());
+                    stickerEditListener = new StickerEditDialog.EditListener() {
                         @Override
                         public void onEdited(EditedItem item) {
                             // An edit replaces the sticker rather than changing it. The last
@@ -3800,7 +3797,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         }
                     };
 
-                    intensityPanel.setListener(adjustListener);
+                    stickerEditDialog.setListener(stickerEditListener);
                 }
             }
         });
@@ -3844,14 +3841,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         // Each pager adapter is given its own item list and registers this activity as its
         // listener before it is attached.
-        editorController = new StickerPagerAdapter(stickerItems, this, this);
-        editorController.setListener(this);
-        pager.setAdapter(editorController);
+        stickerPagerAdapter = new StickerPagerAdapter(stickerItems, this, this);
+        stickerPagerAdapter.setListener(this);
+        pager.setAdapter(stickerPagerAdapter);
 
 
-        cutoutHelper = new TattooPagerAdapter(tattooItems, this, this);
-        cutoutHelper.setListener(this);
-        tattooPager.setAdapter(cutoutHelper);
+        tattooPagerAdapter = new TattooPagerAdapter(tattooItems, this, this);
+        tattooPagerAdapter.setListener(this);
+        tattooPager.setAdapter(tattooPagerAdapter);
 
         lightRayPagerAdapter = new LightRayPagerAdapter(lightRayItems, this, this);
         lightRayPagerAdapter.setListener(this);
@@ -3872,8 +3869,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         RecyclerTabLayout lightRayTabs = (RecyclerTabLayout) findViewById(R.id.recycler_tab_layout_light_ray);
         // This tab adapter is kept in a field, unlike the other two.
-        editorModel = new LightRayTabAdapter(firstPager, getApplicationContext());
-        lightRayTabs.setUpWithAdapter(editorModel);
+        lightRayTabAdapter = new LightRayTabAdapter(firstPager, getApplicationContext());
+        lightRayTabs.setUpWithAdapter(lightRayTabAdapter);
         lightRayTabs.setPositionThreshold(0.5f);
 
         lightRayTabs.setBackgroundColor(getResources().getColor(ColorRes.color_flipper_bottom));
@@ -3943,7 +3940,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ConstraintLayout rootLayout;
     public LayerDialog layerDialog;
     public ConstraintLayout contentLayout;
-    public SegmentationTask adManager;
+    public SegmentationTask skySegmentation;
     public SeekBar brushSizeSeekBar;
     public ImageView eraseImage;
     public ImageView brushImage;
@@ -4028,17 +4025,17 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     public void onColorSelected(String str) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-        this.brushController.setBrushColor(Color.parseColor(str));
+        this.editorController.setBrushColor(Color.parseColor(str));
     }
 
     @Override
     public void onMagicBrushSelected(BrushEffect brush) {
-        this.brushController.setBrushEffect(brush);
+        this.editorController.setBrushEffect(brush);
     }
 
     @Override
     public void onFilterSelected(String str) {
-        this.brushController.setFilterEffect(str);
+        this.editorController.setFilterEffect(str);
         // Picking a filter resets both sliders to their defaults of 100 and 70.
         seekEraseSize.setProgress(100);
         intensitySeekBar.setProgress(70);
@@ -4071,7 +4068,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         this.hasResult = true;
         recordHistory(bitmap);
         this.editMode = EditorToolType.NONE;
-        this.activeEffect = null;
+        this.doubleExposureFragment = null;
         fitPhotoViewToScreen();
     }
 
@@ -4143,7 +4140,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
         // The adapter is reset even when no files were found, and the pager returns to position
         // i2.
-        this.tattooPager.setAdapter(this.cutoutHelper);
+        this.tattooPager.setAdapter(this.tattooPagerAdapter);
         this.tattooPager.setCurrentItem(i2);
     }
 
@@ -4182,24 +4179,24 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     public final void loadPhotoSky(Bitmap bitmap) {
         try {
-            if (adHelper != null) {
+            if (segmentationProcessor != null) {
                 // Any earlier transactor is stopped before a new one replaces it, so only one
                 // segmentation runs at a time.
-                adHelper.stop();
+                segmentationProcessor.stop();
             }
             setLoading(true);
 
             this.segmentationSetting = new MLImageSegmentationSetting.Factory().setAnalyzerType(1).create();
-            adHelper = new SegmentationProcessor(getApplicationContext(), segmentationSetting, bitmap, previewImage, 2);
-            adHelper.setListener(this);
+            segmentationProcessor = new SegmentationProcessor(getApplicationContext(), segmentationSetting, bitmap, previewImage, 2);
+            segmentationProcessor.setListener(this);
 
             // A fully transparent mask colour means the mask shows no tint.
-            adHelper.setMaskColor(Color.parseColor("#00000000"));
-            // adManager and adHelper point to the same transactor from here on.
-            this.adManager = adHelper;
-            Log.d("EditImageActivity", "loadPhotoSky: imageTransactor " + this.adManager);
+            segmentationProcessor.setMaskColor(Color.parseColor("#00000000"));
+            // skySegmentation and segmentationProcessor point to the same transactor from here on.
+            this.skySegmentation = segmentationProcessor;
+            Log.d("EditImageActivity", "loadPhotoSky: imageTransactor " + this.skySegmentation);
 
-            this.adManager.process(bitmap, maskOverlay);
+            this.skySegmentation.process(bitmap, maskOverlay);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -4258,13 +4255,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static OverlayDialog setOverlayDialog(EditImageActivity editImageActivity, OverlayDialog cutoutDialog) {
-        editImageActivity.loadingDialog = cutoutDialog;
+        editImageActivity.overlayDialog = cutoutDialog;
         return cutoutDialog;
     }
 
-    public static GpuFilterDialog setGpuFilter(EditImageActivity editImageActivity, GpuFilterDialog gpuFilter) {
-        editImageActivity.gpuFilter = gpuFilter;
-        return gpuFilter;
+    public static GpuFilterDialog setGpuFilterDialog(EditImageActivity editImageActivity, GpuFilterDialog gpuFilterDialog) {
+        editImageActivity.gpuFilterDialog = gpuFilterDialog;
+        return gpuFilterDialog;
     }
 
     // Scales the bitmap so that its longer side is 1000 px.
@@ -4393,7 +4390,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             case BRUSH:
                 hideOverlayButtons(true);
                 this.showBrushMode();
-                this.brushController.setBrushDrawingMode(true);
+                this.editorController.setBrushDrawingMode(true);
                 slideDown(this.brushRecycler);
                 slideUp(this.brushLayout);
                 this.brushLayout.setVisibility(View.VISIBLE);
@@ -4417,7 +4414,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 constraintSet.connect(this.brushAnchorLayout.getId(), 4, this.brushLayout.getId(), 3, 0);
                 constraintSet.connect(this.brushAnchorLayout.getId(), 2, this.bottomPanel2.getId(), 2, 0);
                 constraintSet.applyTo(this.bottomPanel2);
-                this.brushController.setBrushType(1);
+                this.editorController.setBrushType(1);
                 this.fitPhotoViewToScreen();
                 break;
             case TEXT:
@@ -4435,10 +4432,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.btnText.setVisibility(View.VISIBLE);
                 this.degreeSeekBar.setCurrentDegrees(0);
                 // A fresh adapter on every ADJUST selection, so earlier adjust values are not
-                // carried over. Its filter is handed to brushController right after.
-                this.adjustConfig = new AdjustAdapter(EditImageActivity.this.getApplicationContext(), EditImageActivity.this);
-                this.toolRecycler.setAdapter(adjustConfig);
-                this.brushController.setFilterEffect(this.adjustConfig.getAdjustFilter());
+                // carried over. Its filter is handed to editorController right after.
+                this.adjustAdapter = new AdjustAdapter(EditImageActivity.this.getApplicationContext(), EditImageActivity.this);
+                this.toolRecycler.setAdapter(adjustAdapter);
+                this.editorController.setFilterEffect(this.adjustAdapter.getAdjustFilter());
                 slideUp(this.adjustLayout2);
                 slideDown(this.brushRecycler);
                 InterstitialAdManager.getInstance().onAdTrigger(3);
@@ -4651,7 +4648,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public void onFilterSelected(ImageFilter filterLayer) {
-        this.brushController.setFilterEffect(filterLayer);
+        this.editorController.setFilterEffect(filterLayer);
     }
 
     @Override
@@ -4683,7 +4680,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Setting the adapter again makes the pager rebuild its pages from the updated items.
         // setAdapter also returns the pager to the first page, so setCurrentItem has to come after
         // it.
-        pager.setAdapter(editorController);
+        pager.setAdapter(stickerPagerAdapter);
         pager.setCurrentItem(position);
     }
 
@@ -4732,12 +4729,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     /**
      * Subtracts bitmap0 from bitmap1; the argument order matters for subtractBitmap. It then asks
-     * colorFilterHolder whether the difference has changes, using 3 as the second argument.
+     * skyEffectProcessor whether the difference has changes, using 3 as the second argument.
      */
     public final boolean checkSky(Bitmap bitmap0, Bitmap bitmap1) {
         Log.d("EditImageActivity", "checkSky: bitmap " + bitmap0 + " bitmap2 " + bitmap1);
         Bitmap bitmap2 = EditImageActivity.this.subtractBitmap(bitmap1, bitmap0);
-        return EditImageActivity.this.colorFilterHolder.hasChanges(bitmap2, 3);
+        return EditImageActivity.this.skyEffectProcessor.hasChanges(bitmap2, 3);
     }
 
     /**
@@ -4852,26 +4849,26 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
 
-    public SegmentationProcessor adHelper;
-    public SegmentationTask dialogHelper;
-    public ColorSplashDialog adjustAdapter;
-    public LoadingDialog blurHelper;
+    public SegmentationProcessor segmentationProcessor;
+    public SegmentationTask peopleSegmentation;
+    public ColorSplashDialog colorSplashDialog;
+    public LoadingDialog loadingDialog;
 
     /**
      * Shows the loading dialog first. It is dismissed only on the result paths in cutPeople or in
      * ApplyEffectTask.onPostExecute.
      */
     public final void checkPeople(Bitmap bitmap, EditorToolType mode) {
-        blurHelper.show();
+        loadingDialog.show();
         Log.e("statusCheckPeople", "checkPeople: bitmap " + bitmap);
         segmentationSetting = new MLImageSegmentationSetting.Factory()
                 .setAnalyzerType(0).create();
-        adHelper = new SegmentationProcessor(this, segmentationSetting,
+        segmentationProcessor = new SegmentationProcessor(this, segmentationSetting,
                 bitmap, checkPeopleImage, 1);
         // The callback captures this local, not the field, so a later checkPeople call that
         // replaces segmentationSetting does not change the setting this run's cutPeople uses.
         MLImageSegmentationSetting finalSegmentationSetting = segmentationSetting;
-        adHelper.setOnSegmentListener(new SegmentationProcessor.OnSegmentListener() {
+        segmentationProcessor.setOnSegmentListener(new SegmentationProcessor.OnSegmentListener() {
             @Override
             public void onSegment(Bitmap result) {
                 Log.e("statusCheckPeople", "get people");
@@ -4882,9 +4879,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
         // Alpha 0, so the processor's mask colour is fully transparent.
-        adHelper.setMaskColor(Color.parseColor("#00000000"));
-        dialogHelper = adHelper;
-        dialogHelper.process(bitmap, graphicOverlay);
+        segmentationProcessor.setMaskColor(Color.parseColor("#00000000"));
+        peopleSegmentation = segmentationProcessor;
+        peopleSegmentation.process(bitmap, graphicOverlay);
     }
 
     /**
@@ -4919,7 +4916,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             // the sky tool with the editor's current bitmap, not the bitmap that
                             // was segmented.
                             if (mode == EditorToolType.SKY) {
-                                blurHelper.dismiss();
+                                loadingDialog.dismiss();
                                 cachedBitmap = foregroundBitmap;
                                 loadPhotoSky(photoEditorView.getCurrentBitmap());
                             } else {
@@ -4928,7 +4925,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 new ApplyEffectTask(foregroundBitmap, mode, bitmap).execute();
                             }
                         } else {
-                            blurHelper.dismiss();
+                            loadingDialog.dismiss();
                             // Even with no foreground, sky mode still goes on, with cachedBitmap
                             // set to null. Every other mode shows an error instead.
                             if (mode == EditorToolType.SKY) {
@@ -4939,18 +4936,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             }
                         }
                     } catch (Exception e) {
-                        blurHelper.dismiss();
+                        loadingDialog.dismiss();
                         BitmapUtils.showError(EditImageActivity.this);
                     }
                 } else {
                     // A null segmentation result closes the dialog without any error message.
-                    blurHelper.dismiss();
+                    loadingDialog.dismiss();
                 }
             });
 
             task.addOnFailureListener((OnFailureListener) e -> {
                 // This handler closes the loading dialog and shows the generic error.
-                blurHelper.dismiss();
+                loadingDialog.dismiss();
                 BitmapUtils.showError(EditImageActivity.this);
                 Log.e("statusGetPeoPle", "not have people");
             });
@@ -5031,7 +5028,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (sourceBitmap != null) {
                     // Caching the foreground lets a later applyEffect call skip segmentation.
                     setCachedBitmap(EditImageActivity.this, sourceBitmap);
-                    getBlurHelper(EditImageActivity.this).dismiss();
+                    getLoadingDialog(EditImageActivity.this).dismiss();
                     if (isLoading(EditImageActivity.this)) {
                         setPendingFlag(EditImageActivity.this, false);
                     }
@@ -5115,31 +5112,31 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                     getCachedBitmap(EditImageActivity.this), EditImageActivity.this);
                             return;
                         case 32:
-                            gpuFilter = new GpuFilterDialog(EditImageActivity.this,
+                            gpuFilterDialog = new GpuFilterDialog(EditImageActivity.this,
                                     EditImageActivity.this,
                                     originalBitmap,
                                     getCachedBitmap(EditImageActivity.this));
-                            getGpuFilter(EditImageActivity.this).setListener(EditImageActivity.this);
-                            getGpuFilter(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
+                            getGpuFilterDialog(EditImageActivity.this).setListener(EditImageActivity.this);
+                            getGpuFilterDialog(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
                             return;
                         case 33:
-                            activeEffect = new DoubleExposureFragment(EditImageActivity.this, EditImageActivity.this,
+                            doubleExposureFragment = new DoubleExposureFragment(EditImageActivity.this, EditImageActivity.this,
                                     originalBitmap,
                                     getCachedBitmap(EditImageActivity.this));
-                            getActiveEffect(EditImageActivity.this).setListener(EditImageActivity.this);
-                            getActiveEffect(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
+                            getDoubleExposureFragment(EditImageActivity.this).setListener(EditImageActivity.this);
+                            getDoubleExposureFragment(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
                             return;
                         case 34:
-                            adjustAdapter = new ColorSplashDialog(originalBitmap,
+                            colorSplashDialog = new ColorSplashDialog(originalBitmap,
                                     EditImageActivity.this, EditImageActivity.this,
                                     bitmapList,
                                     getCachedBitmap(EditImageActivity.this));
-                            getAdjustAdapter(EditImageActivity.this).setListener(new ColorSplashDialog.Listener() {
+                            getColorSplashDialog(EditImageActivity.this).setListener(new ColorSplashDialog.Listener() {
                                 @Override
                                 public void onCancel() {
-                                    getAdjustAdapter(EditImageActivity.this).dismiss();
+                                    getColorSplashDialog(EditImageActivity.this).dismiss();
                                     // Cleared so a later colour splash always builds a new dialog.
-                                    adjustAdapter = null;
+                                    colorSplashDialog = null;
                                 }
 
 
@@ -5148,8 +5145,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                     setPendingFlag(EditImageActivity.this, true);
                                     recordHistory(bitmap);
                                     setMode(EditImageActivity.this, EditorToolType.NONE);
-                                    getAdjustAdapter(EditImageActivity.this).dismiss();
-                                    adjustAdapter = null;
+                                    getColorSplashDialog(EditImageActivity.this).dismiss();
+                                    colorSplashDialog = null;
                                     fitPhotoViewToScreen();
                                 }
 
@@ -5158,7 +5155,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                     EditImageActivity.this.onPickImage(requestCode);
                                 }
                             });
-                            getAdjustAdapter(EditImageActivity.this)
+                            getColorSplashDialog(EditImageActivity.this)
                                     .show(getSupportFragmentManager(), "EditImageActivity");
                             return;
                         default:
@@ -5168,7 +5165,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
             // Reached when the task reports false or the foreground is null. It clears the pending
             // flag and shows the error.
-            getBlurHelper(EditImageActivity.this).dismiss();
+            getLoadingDialog(EditImageActivity.this).dismiss();
             setPendingFlag(EditImageActivity.this, false);
             BitmapUtils.showError(EditImageActivity.this);
         }
@@ -5279,44 +5276,44 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     cutOutDialog.show(getSupportFragmentManager(), "CUT_OUT");
                     break;
                 case 32:
-                    gpuFilter = new GpuFilterDialog(EditImageActivity.this,
+                    gpuFilterDialog = new GpuFilterDialog(EditImageActivity.this,
                             EditImageActivity.this,
                             bitmap,
                             cachedBitmap);
-                    gpuFilter.setListener(EditImageActivity.this);
-                    gpuFilter.show(getSupportFragmentManager(), "EditImageActivity");
+                    gpuFilterDialog.setListener(EditImageActivity.this);
+                    gpuFilterDialog.show(getSupportFragmentManager(), "EditImageActivity");
                     break;
                 case 33:
-                    activeEffect = new DoubleExposureFragment(EditImageActivity.this, EditImageActivity.this,
+                    doubleExposureFragment = new DoubleExposureFragment(EditImageActivity.this, EditImageActivity.this,
                             bitmap,
                             cachedBitmap);
-                    activeEffect.setListener(EditImageActivity.this);
-                    activeEffect.show(getSupportFragmentManager(), "EditImageActivity");
+                    doubleExposureFragment.setListener(EditImageActivity.this);
+                    doubleExposureFragment.show(getSupportFragmentManager(), "EditImageActivity");
                     break;
                 case 34:
                     // On this path the colour previews are built on the calling thread from the
                     // given bitmap, not in ApplyEffectTask.
                     bitmapList.clear();
                     bitmapList.addAll(FilterUtils.createColorPreviews(ThumbnailUtils.extractThumbnail(bitmap, 150, 150)));
-                    adjustAdapter = new ColorSplashDialog(bitmap,
+                    colorSplashDialog = new ColorSplashDialog(bitmap,
                             EditImageActivity.this, EditImageActivity.this,
                             bitmapList,
                             cachedBitmap);
-                    adjustAdapter.setListener(new ColorSplashDialog.Listener() {
+                    colorSplashDialog.setListener(new ColorSplashDialog.Listener() {
                         @Override
                         public void onApply(Bitmap bitmap) {
                             setPendingFlag(EditImageActivity.this, true);
                             recordHistory(bitmap);
                             setMode(EditImageActivity.this, EditorToolType.NONE);
-                            getAdjustAdapter(EditImageActivity.this).dismiss();
-                            adjustAdapter = null;
+                            getColorSplashDialog(EditImageActivity.this).dismiss();
+                            colorSplashDialog = null;
                             fitPhotoViewToScreen();
                         }
 
                         @Override
                         public void onCancel() {
-                            getAdjustAdapter(EditImageActivity.this).dismiss();
-                            adjustAdapter = null;
+                            getColorSplashDialog(EditImageActivity.this).dismiss();
+                            colorSplashDialog = null;
                         }
 
                         @Override
@@ -5324,7 +5321,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             EditImageActivity.this.onPickImage(requestCode);
                         }
                     });
-                    adjustAdapter
+                    colorSplashDialog
                             .show(getSupportFragmentManager(), "EditImageActivity");
                     break;
                 default:
@@ -5725,8 +5722,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         @Override
         public void onPostExecute(Bitmap photo) {
             setLoading(false);
-            filterEffect = new ChangeSkyDialog(photo, mask, EditImageActivity.this);
-            filterEffect.open(EditImageActivity.this, photo);
+            changeSkyDialog = new ChangeSkyDialog(photo, mask, EditImageActivity.this);
+            changeSkyDialog.open(EditImageActivity.this, photo);
         }
     }
 }

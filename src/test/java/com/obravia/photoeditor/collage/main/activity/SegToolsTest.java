@@ -145,7 +145,7 @@ public class SegToolsTest {
         assertTrue(near(Color.rgb(172, 90, 100), middle));
         assertNotEquals(gradient.getPixel(500, 250), gradient.getPixel(500, 500));
         assertEquals(before.getPixel(20, 20), gradient.getPixel(20, 20));
-        assertNull(editor.activeEffect);
+        assertNull(editor.doubleExposureFragment);
 
         ToolDialog again = open(editor, EditorToolType.DOUBLE, "EditImageActivity");
         Bitmap green = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);

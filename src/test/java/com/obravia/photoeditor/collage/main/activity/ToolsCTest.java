@@ -96,7 +96,7 @@ public class ToolsCTest {
     @Test
     public void framesFrameThePhotoThenThePickedOne() throws Exception {
         EditorDriver.tap(editor, EditorToolType.FRAMES);
-        OverlayDialog frames = editor.loadingDialog;
+        OverlayDialog frames = editor.overlayDialog;
         set(frames, 1, 100);
         // black, 75 px wide (a tenth of 750); the photo's centre in the middle
         assertEquals(Color.BLACK, shown(frames).getPixel(5, 5));
@@ -109,7 +109,7 @@ public class ToolsCTest {
         Bitmap after = apply(frames);
         assertEquals(Color.BLACK, after.getPixel(995, 745));
         assertEquals(Color.GREEN, after.getPixel(500, 375));
-        assertNull(editor.loadingDialog);
+        assertNull(editor.overlayDialog);
     }
 
     @Test
@@ -246,7 +246,7 @@ public class ToolsCTest {
             assertSame(before, editor.photoEditorView.getCurrentBitmap());
             assertTrue(editor.photoEditorView.getStickers().isEmpty());
         }
-        assertNull(editor.loadingDialog);
+        assertNull(editor.overlayDialog);
         assertNull(editor.bitmapLoader);
     }
 }
