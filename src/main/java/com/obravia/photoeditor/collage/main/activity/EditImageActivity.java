@@ -452,14 +452,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public FilterAdapter filterAdapter;
     public ConstraintLayout adjustPanel;
     public ChangeSkyDialog changeSkyDialog;
-    public StickerIcon cropLayer;
+    public StickerIcon flipIcon;
     public DegreeSeekBar degreeSeekBar;
     public GpuFilterDialog gpuFilterDialog;
-    public StickerIcon primaryLayer;
+    public StickerIcon zoomIcon;
     public TextView titleText;
-    public StickerIcon editSticker;
+    public StickerIcon editIcon;
     public DoubleExposureFragment doubleExposureFragment;
-    public StickerIcon alignSticker;
+    public StickerIcon alignIcon;
     public SeekBar filterIntensitySeekBar;
     public StickerIcon flipSticker;
     public SeekBar saturationSeekBar;
@@ -3100,8 +3100,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public String originalPath;
     public String resultPath;
     public ImageView brushRedoButton;
-    public StickerIcon firstFilterOption;
-    public StickerIcon fourthFilterOption;
+    public StickerIcon removeIcon;
+    public StickerIcon rotateIcon;
     public StickerEditDialog.EditListener stickerEditListener;
 
     public final void initViews() {
@@ -3659,26 +3659,26 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
 
-        firstFilterOption = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
-        firstFilterOption.setAction(new RemoveSticker());
+        removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
+        removeIcon.setAction(new RemoveSticker());
 
-        primaryLayer = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
-        primaryLayer.setAction(new ScaleSticker());
+        zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
+        zoomIcon.setAction(new ScaleSticker());
 
-        cropLayer = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1, "FLIP");
-        cropLayer.setAction(new FlipSticker());
+        flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1, "FLIP");
+        flipIcon.setAction(new FlipSticker());
 
-        fourthFilterOption = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_rotate), 3, "ROTATE");
-        fourthFilterOption.setAction(new ScaleSticker());
+        rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_rotate), 3, "ROTATE");
+        rotateIcon.setAction(new ScaleSticker());
 
-        editSticker = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_edit), 1, "EDIT");
-        editSticker.setAction(new EditSticker());
+        editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_edit), 1, "EDIT");
+        editIcon.setAction(new EditSticker());
 
-        alignSticker = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_center), 2, "ALIGN_HORIZONTALLY");
-        alignSticker.setAction(new AlignSticker());
+        alignIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_center), 2, "ALIGN_HORIZONTALLY");
+        alignIcon.setAction(new AlignSticker());
 
         // Only these four icons are attached to the view, in this order.
-        photoEditorView.setIcons(Arrays.asList(firstFilterOption, primaryLayer, cropLayer, alignSticker));
+        photoEditorView.setIcons(Arrays.asList(removeIcon, zoomIcon, flipIcon, alignIcon));
         // -16777216 is 0xFF000000, opaque black.
         photoEditorView.setBackgroundColor(-16777216);
         photoEditorView.setStickersLocked(false);
@@ -4419,7 +4419,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case TEXT:
                 hideOverlayButtons(true);
-                this.photoEditorView.setIcons(Arrays.asList(this.firstFilterOption, this.fourthFilterOption, this.editSticker, this.cropLayer));
+                this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.rotateIcon, this.editIcon, this.flipIcon));
                 this.bottomBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.setupSegmentation();
@@ -4482,7 +4482,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case ADDPEOPLE:
                 hideOverlayButtons(true);
-                this.photoEditorView.setIcons(Arrays.asList(this.firstFilterOption, this.primaryLayer, this.cropLayer, this.alignSticker));
+                this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 // ADDPEOPLE and ADDIMAGE share request code 233 and the same single-photo picker.
                 // editMode2 (2 or 3) and the last argument (999 or 99) are all that tell them
                 // apart.
@@ -4494,7 +4494,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 builder.start(EditImageActivity.this, 233, 999);
                 break;
             case ADDIMAGE:
-                this.photoEditorView.setIcons(Arrays.asList(this.firstFilterOption, this.primaryLayer, this.cropLayer, this.alignSticker));
+                this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 this.editMode2 = 3;
                 ImagePicker.Builder builder0 = ImagePicker.builder();
                 builder0.setPhotoCount(1);
@@ -4598,7 +4598,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case LIGHT_RAY:
                 hideOverlayButtons(true);
-                this.photoEditorView.setIcons(Arrays.asList(this.firstFilterOption, this.primaryLayer, this.cropLayer, this.alignSticker));
+                this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 this.bottomBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.slideDown(this.brushRecycler);

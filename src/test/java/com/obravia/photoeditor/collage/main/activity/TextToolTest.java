@@ -116,8 +116,8 @@ public class TextToolTest {
         // a tap on the EDIT icon at the box's top-right corner
         editor.photoEditorView.setHandlingSticker(old);
         editor.photoEditorView.placeIcons();
-        float x = editor.editSticker.x;
-        float y = editor.editSticker.y;
+        float x = editor.editIcon.x;
+        float y = editor.editIcon.y;
         editor.photoEditorView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
         editor.photoEditorView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle();
