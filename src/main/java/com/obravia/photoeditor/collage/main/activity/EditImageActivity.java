@@ -313,7 +313,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class EditDialogTask extends AsyncTask<Void, Void, Bitmap> {
+    public class OverlayDialogTask extends AsyncTask<Void, Void, Bitmap> {
 
         @Override
         public Bitmap doInBackground(Void... voids) {
@@ -702,7 +702,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.bottomBar;
     }
 
-    public void setupSegmentation() {
+    public void showTextEditor() {
         // Shows the text editor dialog and installs its listener. The dialog is shown first, and
         // the listener is attached afterwards.
         textEditorDialog = TextEditorDialog.show(this);
@@ -739,7 +739,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * Mirrors showBrushMode. The two differ only in which title is underlined and in the mode
      * passed to setBrushMode (2 here, 1 there).
      */
-    public void showEraseMode() {
+    public void showBlurBrushMode() {
         intensitySeekBar2.setVisibility(View.VISIBLE);
         colorBrushList.setVisibility(View.VISIBLE);
         // The list's adapter must be a ColorBrushAdapter, or this cast throws ClassCastException.
@@ -765,14 +765,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /**
-     * Same layout changes as showEraseMode, but titleText gets the underline and selected colour,
+     * Same layout changes as showBlurBrushMode, but titleText gets the underline and selected colour,
      * and the brush mode is 1.
      */
     public void showBrushMode() {
         intensitySeekBar2.setVisibility(View.VISIBLE);
         colorBrushList.setVisibility(View.VISIBLE);
         // The list is scrolled before the selection is changed, which is the reverse of
-        // showEraseMode. Both end with the first entry selected and visible.
+        // showBlurBrushMode. Both end with the first entry selected and visible.
         colorBrushList.scrollToPosition(0);
         ColorBrushAdapter brushColorAdapter = (ColorBrushAdapter) colorBrushList.getAdapter();
         brushColorAdapter.setSelectedIndex(0);
@@ -898,7 +898,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * Switching back to brushing always restarts at the first brush. The list selection is reset
      * to match the brush given to editorController.
      */
-    public void showEraseOptions() {
+    public void showMagicBrushMode() {
         intensitySeekBar2.setVisibility(View.VISIBLE);
         colorBrushList.setVisibility(View.GONE);
         brushSeekBar.setVisibility(View.GONE);
@@ -925,7 +925,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     /**
      * This and showOptionsPanel change the same bar, as do the two hide methods below.
      */
-    public void showBottomPanel() {
+    public void showTopBar() {
         bottomBar.setVisibility(View.VISIBLE);
     }
 
@@ -933,7 +933,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         bottomBar.setVisibility(View.VISIBLE);
     }
 
-    public void hideBottomPanel() {
+    public void hideTopBar() {
         bottomBar.setVisibility(View.GONE);
     }
 
@@ -1287,7 +1287,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public void onBackPressed() {
         int iOrdinal;
         // The overlay is hidden before any branch runs, whatever the tool.
-        hideOverlayButtons(false);
+        hideHistoryButtons(false);
 
         // With a null editMode the tip dialog is shown here. The ordinal() call below then throws,
         // and the empty catch swallows it, so no switch branch runs.
@@ -1303,7 +1303,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     showTipDialog();
                     break;
                 case 1:
-                    hideOverlayButtons(false);
+                    hideHistoryButtons(false);
                     slideDown(brushLayout);
                     slideUp(brushRecycler);
                     setToolbarVisible(false);
@@ -1337,7 +1337,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     fitPhotoViewToScreen();
                     break;
                 case 2:
-                    hideOverlayButtons(false);
+                    hideHistoryButtons(false);
                     // Backing out of this tool discards any stickers still on the view instead of
                     // committing them.
                     if (!photoEditorView.getStickers().isEmpty()) {
@@ -1489,7 +1489,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     showTipDialog();
                     break;
                 case 43:
-                    hideOverlayButtons(false);
+                    hideHistoryButtons(false);
 
                     // This follows the same two-step back rule as the sticker branch, using the
                     // light-ray controls and panels.
@@ -1551,7 +1551,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             stickerMode = 1;
             editMode2 = 1;
             showOptionsPanel();
-            hideOverlayButtons(false);
+            hideHistoryButtons(false);
             onBackPressed();
         } else if (id == IdRes.imgSaveAdjust) {
 
@@ -1566,7 +1566,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.imgSaveBrush) {
 
-            hideOverlayButtons(false);
+            hideHistoryButtons(false);
             setLoading(true);
             // onClick already runs on the UI thread, so runOnUiThread executes restoreMainPanel
             // immediately. It finishes before showOptionsPanel and the mode reset below.
@@ -1601,7 +1601,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.imgSaveSticker) {
 
-            hideOverlayButtons(false);
+            hideHistoryButtons(false);
             stickerMode = 1;
             editMode2 = 1;
 
@@ -1629,7 +1629,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.imgSaveStickerTatoo){
 
-            hideOverlayButtons(false);
+            hideHistoryButtons(false);
 
             photoEditorView.setHandlingSticker(null);
             photoEditorView.setLocked(true);
@@ -1652,7 +1652,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.imgSaveStickerLightRay){
 
-            hideOverlayButtons(false);
+            hideHistoryButtons(false);
 
             photoEditorView.setHandlingSticker(null);
             photoEditorView.setLocked(true);
@@ -1681,7 +1681,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // steps of the block are skipped.
             try {
 
-                hideOverlayButtons(false);
+                hideHistoryButtons(false);
 
 
                 photoEditorView.setHandlingSticker(null);
@@ -2284,7 +2284,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideUp(getSliderPanel(EditImageActivity.this));
                     photoEditorView.setLocked(false);
                     getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
-                    setupSegmentation();
+                    showTextEditor();
                     getFilterPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
                 }
 
@@ -2298,7 +2298,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     setMode(EditImageActivity.this, EditorToolType.STICKER_TATTOO);
-                    hideOverlayButtons(true);
+                    hideHistoryButtons(true);
                     slideDown(brushRecycler);
                     slideUp(getToolPanel(EditImageActivity.this));
                     getToolPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
@@ -2386,10 +2386,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     setToolbarVisible(true);
                     getBrushLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
 
-                    hideBottomPanel();
+                    hideTopBar();
                     showBrushMode();
                     editorController.setBrushDrawingMode(true);
-                    hideOverlayButtons(true);
+                    hideHistoryButtons(true);
 
                     // Starts from a copy of the frame layout's current constraints, so only the
                     // four sides set below change for the brush anchor. The side numbers are
@@ -2825,9 +2825,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Entries whose files are found by name are marked downloaded and not downloading. Entries
         // with no files keep the flags set when the list was built.
         for (int i2 = 0; i2 < lightRayItems.size(); i2++) {
-            if (loadStickerFiles(lightRayItems.get(i2).getName()) != null) {
-                StickerItem loadStickerFiles = loadStickerFiles(lightRayItems.get(i2).getName());
-                lightRayItems.get(i2).setPaths(loadStickerFiles.getPaths());
+            if (loadLightRayFiles(lightRayItems.get(i2).getName()) != null) {
+                StickerItem loadLightRayFiles = loadLightRayFiles(lightRayItems.get(i2).getName());
+                lightRayItems.get(i2).setPaths(loadLightRayFiles.getPaths());
                 lightRayItems.get(i2).setDownloaded(Boolean.valueOf(true));
                 lightRayItems.get(i2).setDownloadRequired(Boolean.valueOf(false));
             }
@@ -2849,8 +2849,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // downloaded flags.
         for (int i2 = 0; i2 < tattooItems.size(); i2++) {
             if (loadTattooFiles(tattooItems.get(i2).getName()) != null) {
-                StickerItem loadStickerFiles = loadTattooFiles(tattooItems.get(i2).getName());
-                tattooItems.get(i2).setPaths(loadStickerFiles.getPaths());
+                StickerItem loadLightRayFiles = loadTattooFiles(tattooItems.get(i2).getName());
+                tattooItems.get(i2).setPaths(loadLightRayFiles.getPaths());
                 tattooItems.get(i2).setDownloaded(Boolean.valueOf(true));
                 tattooItems.get(i2).setDownloadRequired(Boolean.valueOf(false));
             }
@@ -2949,7 +2949,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     // GONE, not INVISIBLE, so the hidden buttons also give up their layout space.
-    public final void hideOverlayButtons(boolean hide) {
+    public final void hideHistoryButtons(boolean hide) {
         bottomBarLeft.setVisibility(hide ? View.GONE : View.VISIBLE);
         closeButton.setVisibility(hide ? View.GONE : View.VISIBLE);
         bottomBarRight.setVisibility(hide ? View.GONE : View.VISIBLE);
@@ -2968,7 +2968,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return dialog;
     }
 
-    // Expects overlayDialog to be set. It is cleared after dismiss, so the next EditDialogTask builds
+    // Expects overlayDialog to be set. It is cleared after dismiss, so the next OverlayDialogTask builds
     // a new one.
     @Override
     public void onEditDialogClosed() {
@@ -2986,7 +2986,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         spiralDialog = null;
     }
 
-    public void onSaveRequestedMode0() {
+    public void onSavePngRequested() {
         // Saving runs in a task off the UI thread.
         new SaveImageTask(0).execute(new Void[0]);
     }
@@ -3112,7 +3112,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             RewardedAdManager.getInstance().loadRewardedAd(getApplicationContext());
         }
 
-        refreshOverlayItems();
+        refreshStickerItems();
         refreshStickerTattoos();
         refreshLightRayItems();
 
@@ -3267,21 +3267,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // and bitmapReady is still false.
                 if (this.drawLevel > 14) {
                     if (this.bitmapReady) {
-                        showEraseOptions();
+                        showMagicBrushMode();
                     } else {
                         showMenuDialog();
                     }
                 } else {
-                    showEraseOptions();
+                    showMagicBrushMode();
                 }
             } else {
-                showEraseOptions();
+                showMagicBrushMode();
             }
 
         });
 
         adjustTitle.setOnClickListener(v -> {
-            showEraseMode();
+            showBlurBrushMode();
         });
 
         brushSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -3623,7 +3623,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // Clearing the handled sticker first means no sticker stays selected while
             // segmentation is set up.
             photoEditorView.setHandlingSticker(null);
-            setupSegmentation();
+            showTextEditor();
 
         });
 
@@ -4088,7 +4088,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         fitPhotoViewToScreen();
     }
 
-    public class ApplyImageProcessingTask extends AsyncTask<Void, Void, Bitmap> {
+    public class SketchDialogTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public void onPreExecute() {
             EditImageActivity.this.setLoading(true);
@@ -4111,14 +4111,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public void onLightRayDownloaded(String str, int i2) {
-        if (loadStickerFiles(str) != null) {
-            StickerItem loadStickerFiles = loadStickerFiles(str);
-            for (int i3 = 0; i3 < loadStickerFiles.getPaths().size(); i3++) {
-                Log.e("pathStickerLightRayFile", loadStickerFiles.getPaths().get(i3));
+        if (loadLightRayFiles(str) != null) {
+            StickerItem loadLightRayFiles = loadLightRayFiles(str);
+            for (int i3 = 0; i3 < loadLightRayFiles.getPaths().size(); i3++) {
+                Log.e("pathStickerLightRayFile", loadLightRayFiles.getPaths().get(i3));
             }
             // i2 must be a valid index into lightRayItems. The item is switched to the local files
             // and marked as downloaded.
-            this.lightRayItems.get(i2).setPaths(loadStickerFiles.getPaths());
+            this.lightRayItems.get(i2).setPaths(loadLightRayFiles.getPaths());
             this.lightRayItems.get(i2).setDownloaded(true);
             this.lightRayItems.get(i2).setDownloadRequired(false);
         }
@@ -4237,7 +4237,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return bitmap;
     }
 
-    public final void refreshOverlayItems() {
+    public final void refreshStickerItems() {
         // The final list is refilled in place, so anything holding a reference to it sees the new
         // items.
         this.stickerItems.clear();
@@ -4312,7 +4312,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         this.bitmapReady = true;
     }
 
-    public final StickerItem loadStickerFiles(String str) {
+    public final StickerItem loadLightRayFiles(String str) {
         try {
             ArrayList<String> arrayList = new ArrayList<>();
             // outputPath2 and str are joined as plain strings, so any separator must already end
@@ -4339,7 +4339,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public final StickerItem loadTattooFiles(String str) {
         try {
             ArrayList<String> arrayList = new ArrayList<>();
-            // Same as loadStickerFiles, but this one reads from outputPath.
+            // Same as loadLightRayFiles, but this one reads from outputPath.
             File[] listFiles = new File(this.outputPath + str).listFiles();
             if (listFiles == null) {
                 return null;
@@ -4388,13 +4388,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         Handler handler = new Handler();
         switch (tool) {
             case BRUSH:
-                hideOverlayButtons(true);
+                hideHistoryButtons(true);
                 this.showBrushMode();
                 this.editorController.setBrushDrawingMode(true);
                 slideDown(this.brushRecycler);
                 slideUp(this.brushLayout);
                 this.brushLayout.setVisibility(View.VISIBLE);
-                this.hideBottomPanel();
+                this.hideTopBar();
                 this.setToolbarVisible(true);
                 // clone() copies the panel's current constraints, so only the four
                 // brushAnchorLayout sides below change. applyTo() must come last, or nothing takes
@@ -4418,11 +4418,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.fitPhotoViewToScreen();
                 break;
             case TEXT:
-                hideOverlayButtons(true);
+                hideHistoryButtons(true);
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.rotateIcon, this.editIcon, this.flipIcon));
                 this.bottomBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
-                this.setupSegmentation();
+                this.showTextEditor();
                 slideDown(this.brushRecycler);
                 slideUp(this.adjustPanel);
                 this.addTextButton.setVisibility(View.VISIBLE);
@@ -4443,13 +4443,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             case FILTER:
                 this.hideOptionsPanel();
                 InterstitialAdManager.getInstance().onAdTrigger(5);
-                (new ThumbnailLoadTask()).execute(new Void[0]);
+                (new FilterThumbnailTask()).execute(new Void[0]);
                 break;
             case SPIRAL:
                 this.applyEffect(EditorToolType.SPIRAL, this.photoEditorView.getCurrentBitmap());
                 break;
             case STICKER:
-                hideOverlayButtons(true);
+                hideHistoryButtons(true);
                 this.adjustLayout.setVisibility(View.VISIBLE);
                 this.bottomBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
@@ -4461,7 +4461,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.infoText.setVisibility(View.GONE);
                 break;
             case STICKER_TATTOO:
-                hideOverlayButtons(true);
+                hideHistoryButtons(true);
                 this.bottomBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.slideDown(this.brushRecycler);
@@ -4474,14 +4474,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             case OVERLAY:
                 InterstitialAdManager.getInstance().onAdTrigger(5);
                 this.hideOptionsPanel();
-                (new ThumbnailTask()).execute(new Void[0]);
+                (new OverlayThumbnailTask()).execute(new Void[0]);
                 break;
             case INSTA:
                 InterstitialAdManager.getInstance().onAdTrigger(5);
                 (new BlurTask()).execute(new Void[0]);
                 break;
             case ADDPEOPLE:
-                hideOverlayButtons(true);
+                hideHistoryButtons(true);
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 // ADDPEOPLE and ADDIMAGE share request code 233 and the same single-photo picker.
                 // editMode2 (2 or 3) and the last argument (999 or 99) are all that tell them
@@ -4512,7 +4512,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case MOSAIC:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
-                (new BlurPreviewTask()).execute(new Void[0]);
+                (new MosaicDialogTask()).execute(new Void[0]);
                 break;
             case COLOR:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
@@ -4580,11 +4580,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.applyEffect(EditorToolType.COLOR_SP, this.photoEditorView.getCurrentBitmap());
                 break;
             case FRAMES:
-                (new EditDialogTask()).execute(new Void[0]);
+                (new OverlayDialogTask()).execute(new Void[0]);
                 break;
             case BEAUTY:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
-                (new ApplyOverlayTask()).execute(new Void[0]);
+                (new BeautyDialogTask()).execute(new Void[0]);
                 break;
             case DRIP:
                 this.applyEffect(EditorToolType.DRIP, this.photoEditorView.getCurrentBitmap());
@@ -4597,7 +4597,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 (new MotionImageTask()).execute(new Void[0]);
                 break;
             case LIGHT_RAY:
-                hideOverlayButtons(true);
+                hideHistoryButtons(true);
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 this.bottomBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
@@ -4616,21 +4616,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case MIRROR:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
-                (new ApplyProcessingTask()).execute(new Void[0]);
+                (new MirrorDialogTask()).execute(new Void[0]);
                 break;
             case ENHANCER:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
                 (new EnhanceImageTask()).execute(new Void[0]);
                 break;
             case SKETCH:
-                (new ApplyImageProcessingTask()).execute(new Void[0]);
+                (new SketchDialogTask()).execute(new Void[0]);
                 break;
             case PIXEL:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
-                (new ApplyDecorationTask()).execute(new Void[0]);
+                (new PixelDialogTask()).execute(new Void[0]);
                 break;
             case CARTOON_EFFECT:
-                (new ApplyBitmapTask()).execute(new Void[0]);
+                (new CartoonDialogTask()).execute(new Void[0]);
                 break;
             default:
                 break;
@@ -4742,7 +4742,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * the bitmap is fetched on a worker thread, and the result opens a dialog back on the UI
      * thread.
      */
-    public class ApplyBitmapTask extends AsyncTask<Void, Void, Bitmap> {
+    public class CartoonDialogTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public void onPreExecute() {
             EditImageActivity.this.setLoading(true);
@@ -4762,7 +4762,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class ApplyDecorationTask extends AsyncTask<Void, Void, Bitmap> {
+    public class PixelDialogTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public void onPreExecute() {
             EditImageActivity.this.setLoading(true);
@@ -4780,7 +4780,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class ApplyOverlayTask extends AsyncTask<Void, Void, Bitmap> {
+    public class BeautyDialogTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public void onPreExecute() {
             EditImageActivity.this.setLoading(true);
@@ -4823,7 +4823,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public class BlurPreviewTask extends AsyncTask<Void, List<Bitmap>, List<Bitmap>> {
+    public class MosaicDialogTask extends AsyncTask<Void, List<Bitmap>, List<Bitmap>> {
         @Override
         public void onPreExecute() {
             EditImageActivity.this.setLoading(true);
@@ -5180,7 +5180,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             setLoading(false);
             showDialogCheckSky();
         } else {
-            new ShowEffectDialogTask(bitmap).execute();
+            new SkyDialogTask(bitmap).execute();
         }
 
     }
@@ -5577,7 +5577,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /** FILTER: previews of each effect on a thumbnail, in the filter panel. */
-    public class ThumbnailLoadTask extends AsyncTask<Void, Void, List<Bitmap>> {
+    public class FilterThumbnailTask extends AsyncTask<Void, Void, List<Bitmap>> {
         @Override
         public List<Bitmap> doInBackground(Void... voids) {
             return BitmapUtils.toBitmapList(ThumbnailUtils.extractThumbnail(photoEditorView.getCurrentBitmap(), 150, 150));
@@ -5597,7 +5597,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /** OVERLAY: the effect previews in the overlay panel, with its compare button. */
-    public class ThumbnailTask extends ThumbnailLoadTask {
+    public class OverlayThumbnailTask extends FilterThumbnailTask {
         @Override
         public void onPostExecute(List<Bitmap> previews) {
             overlayBitmaps.clear();
@@ -5688,7 +5688,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /** MIRROR: the mirror dialog on the current photo. */
-    public class ApplyProcessingTask extends AsyncTask<Void, Void, Bitmap> {
+    public class MirrorDialogTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public void onPreExecute() {
             setLoading(true);
@@ -5707,10 +5707,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /** SKY: the sky dialog over the photo with the sky mask found. */
-    public class ShowEffectDialogTask extends AsyncTask<Void, Void, Bitmap> {
+    public class SkyDialogTask extends AsyncTask<Void, Void, Bitmap> {
         public final Bitmap mask;
 
-        public ShowEffectDialogTask(Bitmap mask) {
+        public SkyDialogTask(Bitmap mask) {
             this.mask = mask;
         }
 
