@@ -535,8 +535,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public int brushMode = 1;
     public boolean isErasing = false;
     public boolean glSupported;
-    public int currentPosition;
-    public int thirdIndex;
+    public int tattooTabIndex;
+    public int lightRayFilterIndex;
     public int fourthIndex;
 
     // Loads the native library and records whether loading succeeded.
@@ -558,8 +558,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         new Handler();
         glSupported = false;
         // The position and the two indices start at 1, not 0.
-        currentPosition = 1;
-        thirdIndex = 1;
+        tattooTabIndex = 1;
+        lightRayFilterIndex = 1;
         fourthIndex = 1;
     }
 
@@ -626,12 +626,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.effectEngine;
     }
 
-    public static int getThirdIndex(EditImageActivity activity) {
-        return activity.thirdIndex;
+    public static int getLightRayFilterIndex(EditImageActivity activity) {
+        return activity.lightRayFilterIndex;
     }
 
-    public static int getCurrentPosition(EditImageActivity activity) {
-        return activity.currentPosition;
+    public static int getTattooTabIndex(EditImageActivity activity) {
+        return activity.tattooTabIndex;
     }
 
     public static Sticker getActiveSticker(EditImageActivity activity) {
@@ -678,8 +678,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.loadingDialog;
     }
 
-    public static int getEditMode2(EditImageActivity activity) {
-        return activity.editMode2;
+    public static int getAddImageMode(EditImageActivity activity) {
+        return activity.addImageMode;
     }
 
     public static GpuFilterDialog getGpuFilterDialog(EditImageActivity activity) {
@@ -854,11 +854,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     /**
      * Only the values 2 and 3 select an add-image branch in onActivityResult; at its initial 1
      * those branches do nothing.
-     * editMode2 and stickerMode start at 1. ADDPEOPLE sets editMode2 to 2 and ADDIMAGE to 3;
+     * addImageMode and stickerMode start at 1. ADDPEOPLE sets addImageMode to 2 and ADDIMAGE to 3;
      * CUT_OUT sets stickerMode to 2 and REMOVE_BACKGROUND to 3.
      * A value of 2 makes applyEffect segment again every time.
      */
-    public int editMode2 = 1;
+    public int addImageMode = 1;
 
 
     public final void showMenuDialog() {
@@ -1072,7 +1072,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
         try {
             if (this.overlayDialog != null) {
-                // When overlayDialog is set, the return below skips the colorSplashDialog, editMode2
+                // When overlayDialog is set, the return below skips the colorSplashDialog, addImageMode
                 // and bitmapLoader branches for this result.
                 Glide.with(this)
                         .asBitmap().load(intent.getStringExtra("selectImage"))
@@ -1112,9 +1112,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         } catch (Exception e4) {
 
         }
-        // editMode2 chooses which add-image flow, if any, receives the picked image.
+        // addImageMode chooses which add-image flow, if any, receives the picked image.
         try {
-            if (editMode2 == 2) {
+            if (addImageMode == 2) {
                 Log.d("EditImageActivity", "==2 onActivityResult:");
                 if (intent.getStringExtra("selectImageAddPeople") != null) {
                     // The mode is set to STICKER when the load starts, before the bitmap arrives.
@@ -1140,7 +1140,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 }
                             });
                 }
-            } else if (editMode2 == 3 && intent.getStringExtra("selectAddImage") != null) {
+            } else if (addImageMode == 3 && intent.getStringExtra("selectAddImage") != null) {
                 editMode = EditorToolType.STICKER;
                 // Shown before the asynchronous load, so it stays visible while Glide fetches the
                 // image.
@@ -1219,11 +1219,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      */
     public List<Bitmap> overlayBitmaps = new ArrayList<>();
     /**
-     * Both editMode2 and stickerMode start at 1 and are set back to 1 when a tool is closed or a
+     * Both addImageMode and stickerMode start at 1 and are set back to 1 when a tool is closed or a
      * sticker is saved.
      */
     public int stickerMode = 1;
-    public int filterType;
+    public int stickerTabIndex;
 
     /**
      * This fetches the current bitmap on a worker thread, then opens EnhancerDialog with it under
@@ -1543,13 +1543,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Every tool's close icon resets stickerMode and editMode2 to 1, then reuses
+        // Every tool's close icon resets stickerMode and addImageMode to 1, then reuses
         // onBackPressed, so closing behaves exactly like a back press in that tool.
         if (id == IdRes.imgCloseAdjust || id == IdRes.imgCloseBrush || id == IdRes.imgCloseFilter || id == IdRes.imgCloseOverlay || id == IdRes.imgCloseSticker ||
                 id == IdRes.imgCloseStickerTatoo || id == IdRes.imgCloseStickerLightRay || id == IdRes.imgCloseText) {
 
             stickerMode = 1;
-            editMode2 = 1;
+            addImageMode = 1;
             showOptionsPanel();
             hideHistoryButtons(false);
             onBackPressed();
@@ -1603,7 +1603,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             hideHistoryButtons(false);
             stickerMode = 1;
-            editMode2 = 1;
+            addImageMode = 1;
 
 
             photoEditorView.setHandlingSticker(null);
@@ -1717,10 +1717,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             tattooSeekBar.setVisibility(View.VISIBLE);
 
-            // currentPosition tells the tattoo seek bar which property it edits: 1 after the
+            // tattooTabIndex tells the tattoo seek bar which property it edits: 1 after the
             // opacity tab, 2 after the hue tab, 3 after the contrast tab. The chosen tab gets the
             // bottom border and selected colour, and the others are reset.
-            currentPosition = 1;
+            tattooTabIndex = 1;
 
             blurLabel.setBackgroundResource(DrawableRes.border_bottom);
             blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
@@ -1735,7 +1735,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             tattooSeekBar.setVisibility(View.VISIBLE);
 
-            currentPosition = 2;
+            tattooTabIndex = 2;
 
             blurLabel.setBackgroundResource(0);
             blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
@@ -1750,7 +1750,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             tattooSeekBar.setVisibility(View.VISIBLE);
 
-            currentPosition = 3;
+            tattooTabIndex = 3;
 
             blurLabel.setBackgroundResource(0);
             blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
@@ -1763,9 +1763,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.opacity_sticker){
 
-            // filterType tells the sticker seek bar which property it edits: 1 after the opacity
+            // stickerTabIndex tells the sticker seek bar which property it edits: 1 after the opacity
             // tab, 2 after the hue tab, 3 after the contrast tab.
-            filterType = 1;
+            stickerTabIndex = 1;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
             borderedTabText.setBackgroundResource(DrawableRes.border_bottom);
@@ -1779,7 +1779,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.hue_sticker){
 
-            filterType = 2;
+            stickerTabIndex = 2;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
             borderedTabText.setBackgroundResource(0);
@@ -1794,7 +1794,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         } else if (id == IdRes.contrast_sticker) {
 
-            filterType = 3;
+            stickerTabIndex = 3;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
             borderedTabText.setBackgroundResource(0);
@@ -2573,7 +2573,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public RecyclerView lightRayRecycler;
-    public int tattooTabIndex;
     /**
      * While true, applyEffect always segments again, even with a cached foreground.
      */
@@ -2705,7 +2704,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     public void onItemSelected(int index) {
         // Stores a 1-based position for the light-ray bar. For example, index 0 is stored as 1.
-        thirdIndex = index + 1;
+        lightRayFilterIndex = index + 1;
     }
 
 
@@ -3010,9 +3009,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // The overlay panel is hidden before the sticker is added to the editor view.
         slideDown(overlayPanel);
         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), overlayBitmap)));
-        // Each light-ray option (thirdIndex) gets a starting strength: option 2 starts at 90,
+        // Each light-ray option (lightRayFilterIndex) gets a starting strength: option 2 starts at 90,
         // option 3 at 65, options 4 to 8 at 50. Any other option leaves the seek bar where it was.
-        switch (thirdIndex) {
+        switch (lightRayFilterIndex) {
             case 2:
                 adjustSeekBar.setProgress(90);
                 break;
@@ -3316,9 +3315,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
 
-        // The max is only raised when filterType is already 2 or 3 at the moment initViews runs.
-        // Changing filterType later does not resize the bar.
-        if (filterType == 2 || this.filterType == 3) {
+        // The max is only raised when stickerTabIndex is already 2 or 3 at the moment initViews runs.
+        // Changing stickerTabIndex later does not resize the bar.
+        if (stickerTabIndex == 2 || this.stickerTabIndex == 3) {
             contrastSeekBar.setMax(256);
         }
         contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -3347,7 +3346,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                 }
                 // 1: opacity, 2: hue, 3: contrast
-                if (getPendingIndex(EditImageActivity.this) == 1 && currentSticker != null) {
+                if (getStickerTabIndex(EditImageActivity.this) == 1 && currentSticker != null) {
                     currentSticker.setAlpha(progress);
 
 
@@ -3355,7 +3354,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // Each step of modes 2 and 3 runs b(bitmap), a(filter) and then b(). A new
                 // BitmapDrawable is then set on the current sticker, so every progress change
                 // replaces its drawable.
-                if (getPendingIndex(EditImageActivity.this) == 2) {
+                if (getStickerTabIndex(EditImageActivity.this) == 2) {
 
 
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
@@ -3367,7 +3366,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     Bitmap bitmap1 = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmap1);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap1));
-                } else if (getPendingIndex(EditImageActivity.this) == 3) {
+                } else if (getStickerTabIndex(EditImageActivity.this) == 3) {
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
                     exposureFilter.setContrast((float) progress);
@@ -3379,8 +3378,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
 
-        // As with the contrast bar, the 256 max depends on currentPosition at init time only.
-        if (currentPosition == 2 || currentPosition == 3) {
+        // As with the contrast bar, the 256 max depends on tattooTabIndex at init time only.
+        if (tattooTabIndex == 2 || tattooTabIndex == 3) {
             saturationSeekBar.setMax(256);
         }
         saturationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -3396,7 +3395,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This listener follows the same modes as the contrast bar but is keyed by
-                // getCurrentPosition. Modes 2 and 3 take their input from currentSticker.getBitmap()
+                // getTattooTabIndex. Modes 2 and 3 take their input from currentSticker.getBitmap()
                 // instead of the drawable.
                 Sticker currentSticker = photoEditorView.getCurrentSticker();
                 Log.e("EditImageActivity", "Tattoo onProgressChanged: currentSticker " + currentSticker);
@@ -3405,11 +3404,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 Drawable drawable = currentSticker.getDrawable();
                 getEffectEngine(EditImageActivity.this).setImage(((BitmapDrawable) drawable).getBitmap());
 
-                if (getCurrentPosition(EditImageActivity.this) == 1 && currentSticker != null) {
+                if (getTattooTabIndex(EditImageActivity.this) == 1 && currentSticker != null) {
                     currentSticker.setAlpha(progress);
 
                 }
-                if (getCurrentPosition(EditImageActivity.this) == 2) {
+                if (getTattooTabIndex(EditImageActivity.this) == 2) {
 
 
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
@@ -3418,7 +3417,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
                     Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
-                } else if (getCurrentPosition(EditImageActivity.this) == 3) {
+                } else if (getTattooTabIndex(EditImageActivity.this) == 3) {
 
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
@@ -3457,7 +3456,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // changes alpha only, and every other mode first shows the overlay's bitmap in
                     // the preview.
                     if (getActiveSticker(EditImageActivity.this) != null && getActiveSticker(EditImageActivity.this).getBitmap() != null) {
-                        if (getThirdIndex(EditImageActivity.this) == 1) {
+                        if (getLightRayFilterIndex(EditImageActivity.this) == 1) {
                             if (getActiveSticker(EditImageActivity.this) != null) {
                                 getActiveSticker(EditImageActivity.this).setAlpha(progress);
                             }
@@ -3468,7 +3467,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                             getEffectEngine(EditImageActivity.this).setImage(getActiveSticker(EditImageActivity.this).getBitmap());
 
-                            if (getThirdIndex(EditImageActivity.this) == 2) {
+                            if (getLightRayFilterIndex(EditImageActivity.this) == 2) {
 
 
                                 GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
@@ -3490,7 +3489,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                                 hueAdjustFilter.destroy();
 
-                            } else if (getThirdIndex(EditImageActivity.this) == 3) {
+                            } else if (getLightRayFilterIndex(EditImageActivity.this) == 3) {
                                 // The new progress is scaled before being passed to the filters and
                                 // then stored on the overlay. Contrast and warmth are divided by
                                 // 130, vignette by 1700, and blur, tone and sharpen by 100. For
@@ -3505,7 +3504,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 getActiveSticker(EditImageActivity.this).setContrast(progress);
                                 exposureFilter.destroy();
 
-                            } else if (getThirdIndex(EditImageActivity.this) == 4) {
+                            } else if (getLightRayFilterIndex(EditImageActivity.this) == 4) {
                                 GPUImageWhiteBalanceFilter warmthAdjustFilter = new GPUImageWhiteBalanceFilter(progress / 130.0f);
 
                                 getEffectEngine(EditImageActivity.this).setFilter(warmthAdjustFilter);
@@ -3515,7 +3514,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                                 getActiveSticker(EditImageActivity.this).setWarmth(progress);
 
-                            } else if (getThirdIndex(EditImageActivity.this) == 5) {
+                            } else if (getLightRayFilterIndex(EditImageActivity.this) == 5) {
 
                                 GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter(progress / 1700.0f);
                                 getEffectEngine(EditImageActivity.this).setFilter(vignetteFilter);
@@ -3524,21 +3523,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                                 getActiveSticker(EditImageActivity.this).setVignette(progress);
 
-                            } else if (getThirdIndex(EditImageActivity.this) == 6) {
+                            } else if (getLightRayFilterIndex(EditImageActivity.this) == 6) {
                                 GPUImageBoxBlurFilter blurAdjustFilter = new GPUImageBoxBlurFilter(progress / 100.0f);
                                 getEffectEngine(EditImageActivity.this).setFilter(blurAdjustFilter);
                                 Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setBlur(progress);
-                            } else if (getThirdIndex(EditImageActivity.this) == 7) {
+                            } else if (getLightRayFilterIndex(EditImageActivity.this) == 7) {
                                 GPUImageHighlightShadowFilter toneAdjustFilter = new GPUImageHighlightShadowFilter(progress / 100.0f, 1.0f);
                                 getEffectEngine(EditImageActivity.this).setFilter(toneAdjustFilter);
                                 Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setTone(progress);
-                            } else if (getThirdIndex(EditImageActivity.this) == 8) {
+                            } else if (getLightRayFilterIndex(EditImageActivity.this) == 8) {
                                 GPUImageSharpenFilter sharpenAdjustFilter = new GPUImageSharpenFilter(progress / 100.0f);
                                 getEffectEngine(EditImageActivity.this).setFilter(sharpenAdjustFilter);
                                 Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
@@ -3557,7 +3556,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         addStickerButton = (ImageView) findViewById(R.id.addNewSticker);
         addStickerButton.setVisibility(View.GONE);
         addStickerButton.setOnClickListener(v -> {
-            // A cut-out task is only started when stickerMode is 2. The editMode2 branches below
+            // A cut-out task is only started when stickerMode is 2. The addImageMode branches below
             // run in every case.
             if (stickerMode == 2) {
 
@@ -3568,7 +3567,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // Mode 1 opens the sticker panel and shows only its title label. Modes 2 and others
             // open a single-image picker with camera and gallery hidden, differing only in the
             // last start argument (999 or 99).
-            if (editMode2 == 1) {
+            if (addImageMode == 1) {
                 addStickerButton.setVisibility(View.GONE);
                 stickerLabel.setVisibility(View.VISIBLE);
                 borderedTabText.setVisibility(View.GONE);
@@ -3577,7 +3576,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 slideUp(effectPanel);
 
 
-            } else if (editMode2 == 2) {
+            } else if (addImageMode == 2) {
                 ImagePicker.ImagePickerBuilder builder = ImagePicker.builder();
                 builder.setSelectionLimit(1);
                 builder.setShowCamera(false);
@@ -4049,8 +4048,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public void onStickerBitmapSelected(Bitmap bitmap) {
         this.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
         slideDown(this.adjustLayout);
-        // The tab is highlighted again only when filterType is 1.
-        if (this.filterType == 1) {
+        // The tab is highlighted again only when stickerTabIndex is 1.
+        if (this.stickerTabIndex == 1) {
             this.borderedTabText.setBackgroundResource(DrawableRes.border_bottom);
             this.borderedTabText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
         }
@@ -4165,8 +4164,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public void onTattooBitmapSelected(Bitmap bitmap) {
         this.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
         slideDown(this.tattooPanel);
-        // blurLabel is highlighted again only when currentPosition is 1.
-        if (this.currentPosition == 1) {
+        // blurLabel is highlighted again only when tattooTabIndex is 1.
+        if (this.tattooTabIndex == 1) {
             this.blurLabel.setBackgroundResource(DrawableRes.border_bottom);
             this.blurLabel.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
         }
@@ -4484,9 +4483,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 hideHistoryButtons(true);
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 // ADDPEOPLE and ADDIMAGE share request code 233 and the same single-photo picker.
-                // editMode2 (2 or 3) and the last argument (999 or 99) are all that tell them
+                // addImageMode (2 or 3) and the last argument (999 or 99) are all that tell them
                 // apart.
-                this.editMode2 = 2;
+                this.addImageMode = 2;
                 ImagePicker.Builder builder = ImagePicker.builder();
                 builder.setPhotoCount(1);
                 builder.setShowCamera(false);
@@ -4495,7 +4494,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case ADDIMAGE:
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
-                this.editMode2 = 3;
+                this.addImageMode = 3;
                 ImagePicker.Builder builder0 = ImagePicker.builder();
                 builder0.setPhotoCount(1);
                 builder0.setShowCamera(false);
@@ -4996,7 +4995,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             // 4000×3000 photo is scaled and cropped to 150×150 before filtering.
                             bitmapList.addAll(FilterUtils.createColorPreviews(ThumbnailUtils.extractThumbnail(originalBitmap, 150, 150)));
                         }
-                    } else if (getEditMode2(EditImageActivity.this) == 2) {
+                    } else if (getAddImageMode(EditImageActivity.this) == 2) {
                         // With rotation state 2 a trimmed copy of the foreground is prepared, to
                         // be added as a sticker instead of opening a dialog.
                         previewBitmap = BitmapUtils.trimBitmap(sourceBitmap);
@@ -5030,12 +5029,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     setCachedBitmap(EditImageActivity.this, sourceBitmap);
                     getLoadingDialog(EditImageActivity.this).dismiss();
                     if (isLoading(EditImageActivity.this)) {
-                        setPendingFlag(EditImageActivity.this, false);
+                        setHasResult(EditImageActivity.this, false);
                     }
 
                     // In rotation state 2 the foreground goes onto the photo as a sticker. Photo
                     // touch is disabled and the pending flag is set, and no tool dialog opens.
-                    if (getEditMode2(EditImageActivity.this) == 2 && previewBitmap != null) {
+                    if (getAddImageMode(EditImageActivity.this) == 2 && previewBitmap != null) {
                         getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                         photoEditorView.setLocked(false);
                         slideDown(brushRecycler);
@@ -5043,7 +5042,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), previewBitmap)));
                         slideDown(adjustLayout);
                         addStickerButton.setVisibility(View.VISIBLE);
-                        setPendingFlag(EditImageActivity.this, true);
+                        setHasResult(EditImageActivity.this, true);
                         return;
                     }
                     // Opens the dialog of the selected tool with the cut-out foreground
@@ -5087,7 +5086,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                     setMode(EditImageActivity.this, EditorToolType.NONE);
                                     fitPhotoViewToScreen();
                                     setSkyDialog(EditImageActivity.this, null);
-                                    setPendingFlag(EditImageActivity.this, true);
+                                    setHasResult(EditImageActivity.this, true);
                                 }
 
                                 @Override
@@ -5142,7 +5141,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                                 @Override
                                 public void onApply(Bitmap bitmap) {
-                                    setPendingFlag(EditImageActivity.this, true);
+                                    setHasResult(EditImageActivity.this, true);
                                     recordHistory(bitmap);
                                     setMode(EditImageActivity.this, EditorToolType.NONE);
                                     getColorSplashDialog(EditImageActivity.this).dismiss();
@@ -5166,7 +5165,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // Reached when the task reports false or the foreground is null. It clears the pending
             // flag and shows the error.
             getLoadingDialog(EditImageActivity.this).dismiss();
-            setPendingFlag(EditImageActivity.this, false);
+            setHasResult(EditImageActivity.this, false);
             BitmapUtils.showError(EditImageActivity.this);
         }
     }
@@ -5212,14 +5211,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /**
-     * Segmentation reruns when there is no cached foreground, when editMode2 is 2, or when
+     * Segmentation reruns when there is no cached foreground, when addImageMode is 2, or when
      * hasResult is true. Otherwise cachedBitmap from an earlier cut-out is passed straight to the
      * tool dialog together with the given bitmap.
      */
     public final void applyEffect(EditorToolType changeMode, Bitmap bitmap) {
         InterstitialAdManager.getInstance().onAdTrigger(3);
 
-        if (cachedBitmap == null || editMode2 == 2) {
+        if (cachedBitmap == null || addImageMode == 2) {
             checkPeople(bitmap, changeMode);
         } else if (hasResult) {
             checkPeople(bitmap, changeMode);
@@ -5260,7 +5259,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             setMode(EditImageActivity.this, EditorToolType.NONE);
                             fitPhotoViewToScreen();
                             setSkyDialog(EditImageActivity.this, null);
-                            setPendingFlag(EditImageActivity.this, true);
+                            setHasResult(EditImageActivity.this, true);
                         }
 
                         @Override
@@ -5302,7 +5301,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     colorSplashDialog.setListener(new ColorSplashDialog.Listener() {
                         @Override
                         public void onApply(Bitmap bitmap) {
-                            setPendingFlag(EditImageActivity.this, true);
+                            setHasResult(EditImageActivity.this, true);
                             recordHistory(bitmap);
                             setMode(EditImageActivity.this, EditorToolType.NONE);
                             getColorSplashDialog(EditImageActivity.this).dismiss();
@@ -5346,7 +5345,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.isLoading;
     }
 
-    public static boolean setPendingFlag(EditImageActivity activity, boolean value) {
+    public static boolean setHasResult(EditImageActivity activity, boolean value) {
         activity.hasResult = value;
         return value;
     }
@@ -5371,8 +5370,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.stickerLabel;
     }
 
-    public static int getPendingIndex(EditImageActivity activity) {
-        return activity.filterType;
+    public static int getStickerTabIndex(EditImageActivity activity) {
+        return activity.stickerTabIndex;
     }
 
     public void selectSticker(Sticker sticker) {
@@ -5535,7 +5534,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * applyEffect's rule; then checkPeople finds it and ApplyEffectTask opens their dialog.
      */
     public boolean needsPerson() {
-        return cachedBitmap == null || editMode2 == 2 || hasResult;
+        return cachedBitmap == null || addImageMode == 2 || hasResult;
     }
 
     /**
