@@ -373,7 +373,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public static MLImageSegmentationAnalyzer segmentationAnalyzer;
     public ImageView addTextButton;
     public TextEditorDialog textEditorDialog;
-    public ConstraintLayout sliderPanel;
+    public ConstraintLayout textLayout;
     public Bundle extrasBundle;
     public ImageView eraseButton;
     public ImageView zoomButton;
@@ -450,7 +450,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ImageView downloadButton;
     public ConstraintLayout bottomBar;
     public FilterAdapter filterAdapter;
-    public ConstraintLayout adjustPanel;
     public ChangeSkyDialog changeSkyDialog;
     public StickerIcon flipIcon;
     public DegreeSeekBar degreeSeekBar;
@@ -466,7 +465,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public StickerIcon zoomSticker;
     public SeekBar intensitySeekBar;
     public TextView adjustTitle;
-    public ConstraintLayout adjustLayout2;
+    public ConstraintLayout adjustPanel;
     public RelativeLayout brushAnchorLayout;
     public ConstraintLayout brushLayout;
     public ConstraintLayout adjustPanel3;
@@ -573,9 +572,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      */
     public static void hideToolPanels(EditImageActivity activity) {
         activity.slideDown(activity.brushLayout);
-        activity.slideDown(activity.adjustPanel);
+        activity.slideDown(activity.textLayout);
         activity.slideDown(activity.eraseLayout);
-        activity.slideDown(activity.adjustLayout2);
+        activity.slideDown(activity.adjustPanel);
         activity.slideDown(activity.adjustPanel3);
         activity.slideDown(activity.glitchPanel);
         activity.slideDown(activity.adjustPanel2);
@@ -585,9 +584,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public static void resetToolPanelsAlpha(EditImageActivity activity) {
         // Restores full opacity on each panel after it has been faded.
         activity.brushLayout.setAlpha(1.0F);
-        activity.adjustPanel.setAlpha(1.0F);
+        activity.textLayout.setAlpha(1.0F);
         activity.eraseLayout.setAlpha(1.0F);
-        activity.adjustLayout2.setAlpha(1.0F);
+        activity.adjustPanel.setAlpha(1.0F);
         activity.adjustPanel3.setAlpha(1.0F);
         activity.glitchPanel.setAlpha(1.0F);
         activity.adjustPanel2.setAlpha(1.0F);
@@ -606,8 +605,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return editImageActivity.adjustPanel3;
     }
 
-    public static ConstraintLayout getAdjustLayout2(EditImageActivity activity) {
-        return activity.adjustLayout2;
+    public static ConstraintLayout getAdjustPanel(EditImageActivity activity) {
+        return activity.adjustPanel;
     }
 
     public static ConstraintLayout getBrushLayout(EditImageActivity activity) {
@@ -694,8 +693,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.isErasing;
     }
 
-    public static ConstraintLayout getSliderPanel(EditImageActivity activity) {
-        return activity.sliderPanel;
+    public static ConstraintLayout getTextLayout(EditImageActivity activity) {
+        return activity.textLayout;
     }
 
     public static ConstraintLayout getBottomBar(EditImageActivity activity) {
@@ -714,7 +713,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // In erasing mode, the slider panel returns and the effect panel hides once the
                 // text dialog closes.
                 if (isErasing) {
-                    slideUp(getSliderPanel(EditImageActivity.this));
+                    slideUp(getTextLayout(EditImageActivity.this));
                     slideDown(brushRecycler);
                 }
             }
@@ -726,7 +725,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 if (photoEditorView.getStickers().isEmpty()) {
                     onBackPressed();
                     if (isErasing) {
-                        slideUp(getSliderPanel(EditImageActivity.this));
+                        slideUp(getTextLayout(EditImageActivity.this));
                         slideDown(brushRecycler);
                     }
                 }
@@ -1344,7 +1343,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         photoEditorView.getStickers().clear();
                         photoEditorView.setHandlingSticker(null);
                     }
-                    slideDown(adjustPanel);
+                    slideDown(textLayout);
                     addTextButton.setVisibility(View.GONE);
                     photoEditorView.setHandlingSticker(null);
                     slideUp(brushRecycler);
@@ -1456,7 +1455,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 case 12:
                     editorController.setFilterEffect("");
                     btnText.setVisibility(View.GONE);
-                    slideDown(adjustLayout2);
+                    slideDown(adjustPanel);
                     slideUp(brushRecycler);
                     showOptionsPanel();
                     editMode = EditorToolType.NONE;
@@ -1559,7 +1558,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // before the captured bitmap is applied.
             new CaptureBitmapTask().execute(new Void[0]);
             btnText.setVisibility(View.GONE);
-            slideDown(adjustLayout2);
+            slideDown(adjustPanel);
             slideUp(brushRecycler);
             showOptionsPanel();
             editMode = EditorToolType.NONE;
@@ -1694,7 +1693,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                 }
 
-                slideDown(adjustPanel);
+                slideDown(textLayout);
 
                 slideUp(brushRecycler);
 
@@ -1981,12 +1980,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Panels start fully transparent. Alpha 0 keeps a view in layout, unlike GONE.
         setToolbarVisible(false);
         brushLayout.setAlpha(0);
-        adjustLayout2.setAlpha(0);
+        adjustPanel.setAlpha(0);
         eraseLayout.setAlpha(0);
         adjustPanel2.setAlpha(0);
         glitchPanel.setAlpha(0);
         adjustPanel3.setAlpha(0);
-        adjustPanel.setAlpha(0);
+        textLayout.setAlpha(0);
         bottomMenuLayout.setAlpha(0);
         effectEngine = new EffectEngine(this);
         // The erase and brush panels are first moved with slideUp and then removed from layout
@@ -2281,7 +2280,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     setErasing(EditImageActivity.this, true);
                     slideDown(brushRecycler);
-                    slideUp(getSliderPanel(EditImageActivity.this));
+                    slideUp(getTextLayout(EditImageActivity.this));
                     photoEditorView.setLocked(false);
                     getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                     showTextEditor();
@@ -3091,7 +3090,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public StickerEditDialog stickerEditDialog;
-    public ConstraintLayout btnCancel;
     public LinearLayout tattooPanel;
     public int drawLevel;
     public ImageView addStickerButton2;
@@ -3162,14 +3160,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         bottomPanel2 = (ConstraintLayout) findViewById(R.id.rootView);
         eraseLayout = (ConstraintLayout) findViewById(R.id.filterLayout);
         bottomMenuLayout = (ConstraintLayout) findViewById(R.id.overlayLayout);
-        adjustLayout2 = (ConstraintLayout) findViewById(R.id.adjustLayout);
+        adjustPanel = (ConstraintLayout) findViewById(R.id.adjustLayout);
         adjustPanel2 = (ConstraintLayout) findViewById(R.id.stickerLayout);
         glitchPanel = (ConstraintLayout) findViewById(R.id.stickerTatooLayout);
         adjustPanel3 = (ConstraintLayout) findViewById(R.id.stickerLightRayLayout);
-        btnCancel = (ConstraintLayout) findViewById(R.id.textControl);
-        // The names other pieces use for the text panel.
-        adjustPanel = (ConstraintLayout) findViewById(R.id.textControl);
-        sliderPanel = (ConstraintLayout) findViewById(R.id.textControl);
+        textLayout = (ConstraintLayout) findViewById(R.id.textControl);
 
         pager = (ViewPager) findViewById(R.id.sticker_viewpaper);
         tattooPager = (ViewPager) findViewById(R.id.sticker_viewpaper_tatoo);
@@ -4423,7 +4418,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.photoEditorView.setLocked(false);
                 this.showTextEditor();
                 slideDown(this.brushRecycler);
-                slideUp(this.adjustPanel);
+                slideUp(this.textLayout);
                 this.addTextButton.setVisibility(View.VISIBLE);
                 break;
             case ADJUST:
@@ -4435,7 +4430,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.adjustAdapter = new AdjustAdapter(EditImageActivity.this.getApplicationContext(), EditImageActivity.this);
                 this.toolRecycler.setAdapter(adjustAdapter);
                 this.editorController.setFilterEffect(this.adjustAdapter.getAdjustFilter());
-                slideUp(this.adjustLayout2);
+                slideUp(this.adjustPanel);
                 slideDown(this.brushRecycler);
                 InterstitialAdManager.getInstance().onAdTrigger(3);
                 break;
