@@ -382,9 +382,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public MLImageSegmentationSetting segmentationSetting;
     public ImageView addStickerButton;
     public SeekBar adjustSeekBar;
-    public LinearLayout bottomPanel11;
     public ImageView addTattooButton;
-    public LinearLayout bottomPanel22;
     public ConstraintLayout eraseLayout;
     public LinearLayout adjustLayout;
     public SkyEffectProcessor filterProcessor;
@@ -1847,7 +1845,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SkyEffectProcessor skyEffectProcessor;
     public ConstraintLayout optionLayout;
     public ImageView rotateImageButton;
-    public ImageView testImage3;
     public FilterAdapter effectAdapter;
 
 
@@ -2566,8 +2563,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Bound only at the very end of onCreate, so nothing earlier in this method can use these
         // views.
         bottomImage = (ImageView) findViewById(R.id.img_test_1);
-        backButton = (ImageView) findViewById(R.id.img_test_2);
-        testImage3 = (ImageView) findViewById(R.id.img_test_3);
         lightRaySaveLayout = (RelativeLayout) findViewById(R.id.rl_save_lightray_new);
     }
 
@@ -3092,7 +3087,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public StickerEditDialog stickerEditDialog;
     public LinearLayout tattooPanel;
     public int drawLevel;
-    public ImageView addStickerButton2;
     public LightRayTabAdapter lightRayTabAdapter;
     public String originalPath;
     public String resultPath;
