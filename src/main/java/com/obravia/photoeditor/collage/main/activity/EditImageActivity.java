@@ -433,7 +433,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public TextView brushLabel;
     public String outputPath;
     public ViewPager pager;
-    public String outputPath2;
+    public String lightRayPath;
     public SeekBar contrastSeekBar;
     public ViewPager firstPager;
     public ImageView addCollageButton;
@@ -1915,7 +1915,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // name can be appended directly.
         imagePath = this.getFilesDir().toString() + "/PhotoEditor/Sticker/";
         outputPath = this.getFilesDir().toString() + "/PhotoEditor/TattooSticker/";
-        outputPath2 = this.getFilesDir().toString() + "/PhotoEditor/LightRaySticker/";
+        lightRayPath = this.getFilesDir().toString() + "/PhotoEditor/LightRaySticker/";
 
         // Views are looked up only after the layout is inflated here.
         setContentView(R.layout.activity_edit_image);
@@ -4303,10 +4303,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public final StickerItem loadLightRayFiles(String str) {
         try {
             ArrayList<String> arrayList = new ArrayList<>();
-            // outputPath2 and str are joined as plain strings, so any separator must already end
-            // outputPath2. listFiles returns null when the path is missing or not a directory, and
+            // lightRayPath and str are joined as plain strings, so any separator must already end
+            // lightRayPath. listFiles returns null when the path is missing or not a directory, and
             // this method then returns null.
-            File[] listFiles = new File(this.outputPath2 + str).listFiles();
+            File[] listFiles = new File(this.lightRayPath + str).listFiles();
             if (listFiles == null) {
                 return null;
             }
