@@ -442,8 +442,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ImageView backButton;
     public ImageView backgroundImageView;
     public Sticker activeSticker;
-    public ImageView closeButton;
-    public Button confirmButton;
+    public ImageView redoButton;
+    public Button saveButton;
     public RecyclerView effectListView;
     public ImageView downloadButton;
     public ConstraintLayout bottomBar;
@@ -843,7 +843,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      */
     public EditorToolType editMode = EditorToolType.NONE;
     public List<Bitmap> extraBitmaps = new ArrayList<>();
-    public ImageView bottomBarLeft;
+    public ImageView undoButton;
     /**
      * One bitmap per history step. currentIndex selects the one that is shown.
      */
@@ -938,8 +938,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         bottomBar.setVisibility(View.GONE);
     }
 
-    public ImageView compareButton;
-    public ImageView saveButton;
     public ImageView shareButton;
     public ImageView homeButton;
 
@@ -996,24 +994,24 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     /**
      * The check uses currentIndex as a position in historyStates. With 3 states and index 1, both
-     * buttons are highlighted. At index 0, only closeButton is highlighted, and at index 2 only
-     * bottomBarLeft.
+     * buttons are highlighted. At index 0, only redoButton is highlighted, and at index 2 only
+     * undoButton.
      */
     public final void updateUndoRedoButtons() {
         // Cập nhật trạng thái của ImageButton dựa trên số lần chỉnh sửa
         if (historyStates.size() > 1 && currentIndex > 0) {
             // Needs a state before currentIndex, and more than one state in total.
-            bottomBarLeft.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            undoButton.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMainSelected), PorterDuff.Mode.SRC_IN);
         } else {
-            bottomBarLeft.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMain), PorterDuff.Mode.SRC_IN);
+            undoButton.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMain), PorterDuff.Mode.SRC_IN);
         }
 
         // Needs a state after currentIndex. The default -1 also passes this check once two states
         // exist.
         if (historyStates.size() > 1 && currentIndex < historyStates.size() - 1) {
-            closeButton.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            redoButton.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMainSelected), PorterDuff.Mode.SRC_IN);
         } else {
-            closeButton.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMain), PorterDuff.Mode.SRC_IN);
+            redoButton.setColorFilter(GalleryUtils.getColor(this, ColorRes.colorMain), PorterDuff.Mode.SRC_IN);
         }
 
         // fit view
@@ -1839,7 +1837,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public ImageView undoButton;
     public ImageView checkPeopleImage;
     public ScreenObserver screenObserver;
     public SkyEffectProcessor skyEffectProcessor;
@@ -2850,7 +2847,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public ImageView bottomBarRight;
+    public ImageView compareButton;
     public LinearLayout overlayPanel;
     public DripEffectDialog dripDialog;
     public boolean isBlurMode;
@@ -2943,9 +2940,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     // GONE, not INVISIBLE, so the hidden buttons also give up their layout space.
     public final void hideHistoryButtons(boolean hide) {
-        bottomBarLeft.setVisibility(hide ? View.GONE : View.VISIBLE);
-        closeButton.setVisibility(hide ? View.GONE : View.VISIBLE);
-        bottomBarRight.setVisibility(hide ? View.GONE : View.VISIBLE);
+        undoButton.setVisibility(hide ? View.GONE : View.VISIBLE);
+        redoButton.setVisibility(hide ? View.GONE : View.VISIBLE);
+        compareButton.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -3112,29 +3109,29 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         setupCompareButtons();
         setupAlphaSeekBars();
 
-        bottomBarRight = (ImageView) findViewById(R.id.img_compare_main);
+        compareButton = (ImageView) findViewById(R.id.img_compare_main);
         // This listener always returns true, so it consumes every touch on the button and no click
         // listener on it will fire.
-        bottomBarRight.setOnTouchListener((v, event) -> {
+        compareButton.setOnTouchListener((v, event) -> {
                     if (R.id.img_compare_main == v.getId()) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             // historyStates must hold at least one bitmap before this button is
                             // pressed, otherwise get(0) throws IndexOutOfBoundsException.
                             photoEditorView.setImageSource(historyStates.get(0));
-                            bottomBarRight.setColorFilter(GalleryUtils.getColor(this, ColorTheme.colorMainSelected), PorterDuff.Mode.SRC_IN);
+                            compareButton.setColorFilter(GalleryUtils.getColor(this, ColorTheme.colorMainSelected), PorterDuff.Mode.SRC_IN);
                         } else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
                             photoEditorView.setImageSource(historyStates.get(currentIndex));
-                            bottomBarRight.setColorFilter(GalleryUtils.getColor(this, ColorTheme.colorMain), PorterDuff.Mode.SRC_IN);
+                            compareButton.setColorFilter(GalleryUtils.getColor(this, ColorTheme.colorMain), PorterDuff.Mode.SRC_IN);
                         }
                     }
                     return true;
                 }
         );
-        closeButton = (ImageView) findViewById(R.id.img_redo_main);
-        closeButton.setOnClickListener(this);
+        redoButton = (ImageView) findViewById(R.id.img_redo_main);
+        redoButton.setOnClickListener(this);
 
-        bottomBarLeft = (ImageView) findViewById(R.id.img_undo_main);
-        bottomBarLeft.setOnClickListener(this);
+        undoButton = (ImageView) findViewById(R.id.img_undo_main);
+        undoButton.setOnClickListener(this);
 
         effectPanel = (LinearLayout) findViewById(R.id.wrapStickerList);
         tattooPanel = (LinearLayout) findViewById(R.id.wrapStickerListTatoo);
@@ -3197,7 +3194,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         loadingLayout = (RelativeLayout) findViewById(R.id.loadingView);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        confirmButton = (Button) findViewById(R.id.save);
+        saveButton = (Button) findViewById(R.id.save);
 
         blurLabel = (TextView) findViewById(R.id.opacity);
         blurLabel.setOnClickListener(this);
@@ -3223,7 +3220,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         bottomBar = (ConstraintLayout) findViewById(R.id.saveControl);
         // The save dialog only opens when PermissionHelper.check returns true. Otherwise this
         // click does nothing further here.
-        confirmButton.setOnClickListener(v -> {
+        saveButton.setOnClickListener(v -> {
             if (PermissionHelper.check(EditImageActivity.this)) {
                 showSaveDialog();
             }
