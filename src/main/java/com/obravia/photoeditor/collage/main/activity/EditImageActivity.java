@@ -599,7 +599,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.cachedBitmap;
     }
 
-    public static ConstraintLayout getBottomPanel(EditImageActivity editImageActivity) {
+    public static ConstraintLayout getLightRayLayout(EditImageActivity editImageActivity) {
         return editImageActivity.adjustPanel3;
     }
 
@@ -611,7 +611,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.brushLayout;
     }
 
-    public static ConstraintLayout getBottomMenuLayout(EditImageActivity activity) {
+    public static ConstraintLayout getOverlayLayout(EditImageActivity activity) {
         return activity.bottomMenuLayout;
     }
 
@@ -639,7 +639,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.fourthIndex;
     }
 
-    public static ImageView getCompareOverlayImage(EditImageActivity activity) {
+    public static ImageView getAdjustCompareButton(EditImageActivity activity) {
         return activity.compareOverlayImage;
     }
 
@@ -695,7 +695,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.textLayout;
     }
 
-    public static ConstraintLayout getBottomBar(EditImageActivity activity) {
+    public static ConstraintLayout getTopBar(EditImageActivity activity) {
         return activity.bottomBar;
     }
 
@@ -1148,17 +1148,17 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // Panel order matters here. The main panel and lists are hidden
                                 // and the toolbar is shown before the sticker is added, with the
                                 // view unlocked so the sticker can be handled.
-                                EditImageActivity.getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                                EditImageActivity.getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                                 photoEditorView.setLocked(false);
                                 slideDown(brushRecycler);
-                                slideUp(EditImageActivity.getToolbarPanel(EditImageActivity.this));
-                                EditImageActivity.getToolbarPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
+                                slideUp(EditImageActivity.getStickerLayout(EditImageActivity.this));
+                                EditImageActivity.getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                                 // The loaded bitmap is wrapped as a drawable overlay and added as
                                 // a new sticker.
                                 photoEditorView.addSticker(new DrawableOverlay(new BitmapDrawable(getResources(), bitmap)));
                                 slideDown(adjustLayout);
                                 addStickerButton.setVisibility(View.VISIBLE);
-                                EditImageActivity.getStickerLayer(EditImageActivity.this).setVisibility(View.GONE);
+                                EditImageActivity.getStickerTitleText(EditImageActivity.this).setVisibility(View.GONE);
                                 setLoading(false);
                             }
 
@@ -2276,9 +2276,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideDown(brushRecycler);
                     slideUp(getTextLayout(EditImageActivity.this));
                     photoEditorView.setLocked(false);
-                    getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                    getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                     showTextEditor();
-                    getFilterPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
+                    getAddTextButton(EditImageActivity.this).setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -2293,9 +2293,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     setMode(EditImageActivity.this, EditorToolType.STICKER_TATTOO);
                     hideHistoryButtons(true);
                     slideDown(brushRecycler);
-                    slideUp(getToolPanel(EditImageActivity.this));
-                    getToolPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
-                    getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                    slideUp(getTattooLayout(EditImageActivity.this));
+                    getTattooLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
+                    getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                     photoEditorView.setLocked(false);
                 }
 
@@ -2313,9 +2313,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     setMode(EditImageActivity.this, EditorToolType.STICKER);
                     photoEditorView.setImageSource(resource);
                     slideDown(brushRecycler);
-                    slideUp(getToolbarPanel(EditImageActivity.this));
-                    getToolbarPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
-                    getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                    slideUp(getStickerLayout(EditImageActivity.this));
+                    getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
+                    getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                     photoEditorView.setLocked(false);
                 }
 
@@ -2388,21 +2388,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // four sides set below change for the brush anchor. The side numbers are
                     // ConstraintSet constants: 1 LEFT, 2 RIGHT, 3 TOP, 4 BOTTOM.
                     ConstraintSet set = new ConstraintSet();
-                    set.clone(getFrameLayout(EditImageActivity.this));
+                    set.clone(getRootLayout(EditImageActivity.this));
 
                     if (!ScreenUtils.isTablet(getApplicationContext())) {
                         // Phones keep a 50 dp gap at the top, converted by DpUtils; tablets get no
                         // gap.
-                        set.connect(brushAnchorLayout.getId(), 3, getFrameLayout(EditImageActivity.this).getId(), 3, DpUtils.dp(getApplicationContext(), 50));
+                        set.connect(brushAnchorLayout.getId(), 3, getRootLayout(EditImageActivity.this).getId(), 3, DpUtils.dp(getApplicationContext(), 50));
                     } else {
-                        set.connect(brushAnchorLayout.getId(), 3, getFrameLayout(EditImageActivity.this).getId(), 3, 0);
+                        set.connect(brushAnchorLayout.getId(), 3, getRootLayout(EditImageActivity.this).getId(), 3, 0);
                     }
-                    set.connect(brushAnchorLayout.getId(), 1, getFrameLayout(EditImageActivity.this).getId(), 1, 0);
+                    set.connect(brushAnchorLayout.getId(), 1, getRootLayout(EditImageActivity.this).getId(), 1, 0);
                     // The anchor's bottom is tied to the top of the top panel, so the brush area
                     // ends where that panel begins.
                     set.connect(brushAnchorLayout.getId(), 4, getBrushLayout(EditImageActivity.this).getId(), 3, 0);
-                    set.connect(brushAnchorLayout.getId(), 2, getFrameLayout(EditImageActivity.this).getId(), 2, 0);
-                    set.applyTo(getFrameLayout(EditImageActivity.this));
+                    set.connect(brushAnchorLayout.getId(), 2, getRootLayout(EditImageActivity.this).getId(), 2, 0);
+                    set.applyTo(getRootLayout(EditImageActivity.this));
 
                     editorController.setBrushType(1);
                     // Runs after the constraints are applied, so the fit uses the new anchor
@@ -5021,10 +5021,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // In rotation state 2 the foreground goes onto the photo as a sticker. Photo
                     // touch is disabled and the pending flag is set, and no tool dialog opens.
                     if (getAddImageMode(EditImageActivity.this) == 2 && previewBitmap != null) {
-                        getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                        getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                         photoEditorView.setLocked(false);
                         slideDown(brushRecycler);
-                        slideUp(getToolbarPanel(EditImageActivity.this));
+                        slideUp(getStickerLayout(EditImageActivity.this));
                         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), previewBitmap)));
                         slideDown(adjustLayout);
                         addStickerButton.setVisibility(View.VISIBLE);
@@ -5336,23 +5336,23 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return value;
     }
 
-    public static ConstraintLayout getFrameLayout(EditImageActivity activity) {
+    public static ConstraintLayout getRootLayout(EditImageActivity activity) {
         return activity.bottomPanel2;
     }
 
-    public static ConstraintLayout getToolbarPanel(EditImageActivity activity) {
+    public static ConstraintLayout getStickerLayout(EditImageActivity activity) {
         return activity.adjustPanel2;
     }
 
-    public static ConstraintLayout getToolPanel(EditImageActivity activity) {
+    public static ConstraintLayout getTattooLayout(EditImageActivity activity) {
         return activity.glitchPanel;
     }
 
-    public static ImageView getFilterPanel(EditImageActivity activity) {
+    public static ImageView getAddTextButton(EditImageActivity activity) {
         return activity.addTextButton;
     }
 
-    public static TextView getStickerLayer(EditImageActivity activity) {
+    public static TextView getStickerTitleText(EditImageActivity activity) {
         return activity.stickerLabel;
     }
 
@@ -5539,11 +5539,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             @Override
             public void onApply(Bitmap bitmap) {
                 editMode = EditorToolType.STICKER;
-                getBottomBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
+                getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                 photoEditorView.setLocked(false);
                 slideDown(brushRecycler);
-                slideUp(getToolbarPanel(EditImageActivity.this));
-                getToolbarPanel(EditImageActivity.this).setVisibility(View.VISIBLE);
+                slideUp(getStickerLayout(EditImageActivity.this));
+                getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                 photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), BitmapUtils.trimBitmap(bitmap))));
                 slideDown(adjustLayout);
                 addStickerButton.setVisibility(View.VISIBLE);
