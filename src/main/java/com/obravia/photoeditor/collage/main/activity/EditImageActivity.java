@@ -560,8 +560,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         fourthIndex = 1;
     }
 
-    public static ImageView getBottomImage(EditImageActivity instance) {
-        return instance.bottomImage;
+    public static ImageView getBottomImage(EditImageActivity activity) {
+        return activity.bottomImage;
     }
 
     /**
@@ -801,9 +801,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         ((TextView) dialog.findViewById(IdRes.tv_ok)).setOnClickListener(view -> {
             dialog.dismiss();
             // skySegmentation may not exist yet, so stop() is called only when it is set.
-            SegmentationTask controller = skySegmentation;
-            if (controller != null) {
-                controller.stop();
+            SegmentationTask skyTask = skySegmentation;
+            if (skyTask != null) {
+                skyTask.stop();
             }
         });
         dialog.show();
@@ -859,10 +859,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
     public final void showMenuDialog() {
-        UnlockDialog unLockDialog = new UnlockDialog(this);
-        unLockDialog.setListener(this);
+        UnlockDialog unlockDialog = new UnlockDialog(this);
+        unlockDialog.setListener(this);
         // The tags name the fragments in the support fragment manager.
-        unLockDialog.show(getSupportFragmentManager(), "TAG");
+        unlockDialog.show(getSupportFragmentManager(), "TAG");
     }
 
     public final void showSaveDialog() {
@@ -1024,9 +1024,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * branches after it. The exception is the return further down.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Log.e("tagRequest", i + "               " + i2 + "tag");
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.e("tagRequest", requestCode + "               " + resultCode + "tag");
         try {
             if (this.changeSkyDialog != null) {
                 // Glide delivers the bitmap later, so the callback reads the helper again at that
@@ -1280,7 +1280,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        int iOrdinal;
+        int toolOrdinal;
         // The overlay is hidden before any branch runs, whatever the tool.
         hideHistoryButtons(false);
 
@@ -1291,9 +1291,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
 
         try {
-            iOrdinal = editMode.ordinal();
+            toolOrdinal = editMode.ordinal();
 
-            switch (iOrdinal) {
+            switch (toolOrdinal) {
                 case 0:
                     showTipDialog();
                     break;
@@ -2814,12 +2814,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         lightRayItems.addAll(createLightRayList());
         // Entries whose files are found by name are marked downloaded and not downloading. Entries
         // with no files keep the flags set when the list was built.
-        for (int i2 = 0; i2 < lightRayItems.size(); i2++) {
-            if (loadLightRayFiles(lightRayItems.get(i2).getName()) != null) {
-                StickerItem loadLightRayFiles = loadLightRayFiles(lightRayItems.get(i2).getName());
-                lightRayItems.get(i2).setPaths(loadLightRayFiles.getPaths());
-                lightRayItems.get(i2).setDownloaded(Boolean.valueOf(true));
-                lightRayItems.get(i2).setDownloadRequired(Boolean.valueOf(false));
+        for (int i = 0; i < lightRayItems.size(); i++) {
+            if (loadLightRayFiles(lightRayItems.get(i).getName()) != null) {
+                StickerItem item = loadLightRayFiles(lightRayItems.get(i).getName());
+                lightRayItems.get(i).setPaths(item.getPaths());
+                lightRayItems.get(i).setDownloaded(Boolean.valueOf(true));
+                lightRayItems.get(i).setDownloadRequired(Boolean.valueOf(false));
             }
         }
     }
@@ -2837,12 +2837,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         tattooItems.addAll(getStickerTattoos());
         // Same rule as the light-ray refresh: a match by name copies the files and sets the
         // downloaded flags.
-        for (int i2 = 0; i2 < tattooItems.size(); i2++) {
-            if (loadTattooFiles(tattooItems.get(i2).getName()) != null) {
-                StickerItem loadLightRayFiles = loadTattooFiles(tattooItems.get(i2).getName());
-                tattooItems.get(i2).setPaths(loadLightRayFiles.getPaths());
-                tattooItems.get(i2).setDownloaded(Boolean.valueOf(true));
-                tattooItems.get(i2).setDownloadRequired(Boolean.valueOf(false));
+        for (int i = 0; i < tattooItems.size(); i++) {
+            if (loadTattooFiles(tattooItems.get(i).getName()) != null) {
+                StickerItem item = loadTattooFiles(tattooItems.get(i).getName());
+                tattooItems.get(i).setPaths(item.getPaths());
+                tattooItems.get(i).setDownloaded(Boolean.valueOf(true));
+                tattooItems.get(i).setDownloadRequired(Boolean.valueOf(false));
             }
         }
     }
@@ -3947,38 +3947,38 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     /**
      * Negative or zero values store their magnitude as the used count, so -3 stores 3 and 0 stores
      * 0. Positive values add to the stored count, but only while usedCountPanel is set. With a
-     * count of 5 and i2 = 2, the panel shows 7 and 7 is stored. If the panel is null, a positive
+     * count of 5 and value = 2, the panel shows 7 and 7 is stored. If the panel is null, a positive
      * value is dropped.
      */
-    public static void adjustStoredValue(EditImageActivity editImageActivity, int i2) {
-        if (i2 <= 0) {
-            PreferenceHelper.putUsedCount(editImageActivity.getApplicationContext(), -i2);
+    public static void adjustStoredValue(EditImageActivity editImageActivity, int value) {
+        if (value <= 0) {
+            PreferenceHelper.putUsedCount(editImageActivity.getApplicationContext(), -value);
         } else {
             IntensityPanel panel = editImageActivity.usedCountPanel;
             if (panel != null) {
-                panel.updateCount(PreferenceHelper.getCount(editImageActivity.getApplicationContext()) + i2);
+                panel.updateCount(PreferenceHelper.getCount(editImageActivity.getApplicationContext()) + value);
                 PreferenceHelper.setCount(editImageActivity.getApplicationContext(),
-                        i2 + PreferenceHelper.getCount(editImageActivity.getApplicationContext()));
+                        value + PreferenceHelper.getCount(editImageActivity.getApplicationContext()));
             }
         }
     }
 
     @Override
-    public void onRequestResult(boolean z, String str) {
+    public void onRequestResult(boolean granted, String message) {
         // Saving starts only on success. A false result does nothing.
-        if (z) {
+        if (granted) {
             new SaveImageTask(1).execute(new Void[0]);
         }
     }
 
     @Override
-    public void onRemoveViewListener(ViewType viewType, int i2) {
-        Log.d("EditImageActivity", "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + i2 + "]");
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public void onAddViewListener(ViewType viewType, int i2) {
-        Log.d("EditImageActivity", "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + i2 + "]");
+    public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
@@ -3992,25 +3992,25 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     @Override
-    public void onRemoveViewListener(int i2) {
-        Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + i2 + "]");
+    public void onRemoveViewListener(int numberOfAddedViews) {
+        Log.d("EditImageActivity", "onRemoveViewListener() called with: numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public void onPickImage(int i2) {
+    public void onPickImage(int pickMode) {
         // Picks exactly one photo, with no camera and no GIFs. The result returns under request
-        // code 233, and i2 is passed along.
+        // code 233, and pickMode is passed along.
         ImagePicker.ImagePickerBuilder builder = ImagePicker.builder();
         builder.setPhotoCount(1);
         builder.setShowCamera(false);
         builder.setShowGif(false);
-        builder.start(this, 233, i2);
+        builder.start(this, 233, pickMode);
     }
 
     @Override
-    public void onColorSelected(String str) {
+    public void onColorSelected(String color) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-        this.editorController.setBrushColor(Color.parseColor(str));
+        this.editorController.setBrushColor(Color.parseColor(color));
     }
 
     @Override
@@ -4019,8 +4019,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     @Override
-    public void onFilterSelected(String str) {
-        this.editorController.setFilterEffect(str);
+    public void onFilterSelected(String filter) {
+        this.editorController.setFilterEffect(filter);
         // Picking a filter resets both sliders to their defaults of 100 and 70.
         seekEraseSize.setProgress(100);
         intensitySeekBar.setProgress(70);
@@ -4095,38 +4095,38 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    public void onLightRayDownloaded(String str, int i2) {
-        if (loadLightRayFiles(str) != null) {
-            StickerItem loadLightRayFiles = loadLightRayFiles(str);
-            for (int i3 = 0; i3 < loadLightRayFiles.getPaths().size(); i3++) {
-                Log.e("pathStickerLightRayFile", loadLightRayFiles.getPaths().get(i3));
+    public void onLightRayDownloaded(String folderName, int position) {
+        if (loadLightRayFiles(folderName) != null) {
+            StickerItem item = loadLightRayFiles(folderName);
+            for (int i = 0; i < item.getPaths().size(); i++) {
+                Log.e("pathStickerLightRayFile", item.getPaths().get(i));
             }
-            // i2 must be a valid index into lightRayItems. The item is switched to the local files
+            // position must be a valid index into lightRayItems. The item is switched to the local files
             // and marked as downloaded.
-            this.lightRayItems.get(i2).setPaths(loadLightRayFiles.getPaths());
-            this.lightRayItems.get(i2).setDownloaded(true);
-            this.lightRayItems.get(i2).setDownloadRequired(false);
+            this.lightRayItems.get(position).setPaths(item.getPaths());
+            this.lightRayItems.get(position).setDownloaded(true);
+            this.lightRayItems.get(position).setDownloadRequired(false);
         }
         // The adapter is reset even when no files were found, which rebuilds the pager. It then
-        // jumps back to the item at i2.
+        // jumps back to the item at position.
         this.firstPager.setAdapter(this.lightRayPagerAdapter);
-        this.firstPager.setCurrentItem(i2);
+        this.firstPager.setCurrentItem(position);
     }
 
-    public void onTattooDownloaded(String str, int i2) {
-        if (loadTattooFiles(str) != null) {
-            StickerItem loadTattooFiles = loadTattooFiles(str);
-            for (int i3 = 0; i3 < loadTattooFiles.getPaths().size(); i3++) {
-                Log.e("pathStickerTattooFile", loadTattooFiles.getPaths().get(i3));
+    public void onTattooDownloaded(String folderName, int position) {
+        if (loadTattooFiles(folderName) != null) {
+            StickerItem item = loadTattooFiles(folderName);
+            for (int i = 0; i < item.getPaths().size(); i++) {
+                Log.e("pathStickerTattooFile", item.getPaths().get(i));
             }
-            this.tattooItems.get(i2).setPaths(loadTattooFiles.getPaths());
-            this.tattooItems.get(i2).setDownloaded(true);
-            this.tattooItems.get(i2).setDownloadRequired(false);
+            this.tattooItems.get(position).setPaths(item.getPaths());
+            this.tattooItems.get(position).setDownloaded(true);
+            this.tattooItems.get(position).setDownloadRequired(false);
         }
         // The adapter is reset even when no files were found, and the pager returns to position
-        // i2.
+        // position.
         this.tattooPager.setAdapter(this.tattooPagerAdapter);
-        this.tattooPager.setCurrentItem(i2);
+        this.tattooPager.setCurrentItem(position);
     }
 
     public class OverlayFragmentTask extends AsyncTask<Void, Void, Bitmap> {
@@ -4189,21 +4189,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     // Cuts the shape of the second bitmap out of the first one.
-    public final Bitmap subtractBitmap(Bitmap bitmap, Bitmap bitmap2) {
-        Log.d("EditImageActivity", "getBitmapSky:  bitmap " + bitmap + " bitmap2 " + bitmap2);
+    public final Bitmap subtractBitmap(Bitmap source, Bitmap mask) {
+        Log.d("EditImageActivity", "getBitmapSky:  bitmap " + source + " bitmap2 " + mask);
         Paint paint = new Paint();
         // ARGB_8888 is needed so the output can hold the partial and zero alpha produced by the
         // cut.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        Bitmap cutOut = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(cutOut);
+        canvas.drawBitmap(source, 0.0f, 0.0f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // DST_OUT keeps the first bitmap only where the second is transparent, since the result
         // alpha is dst alpha times (1 - src alpha). A mask pixel at alpha 255 clears the pixel
         // fully, and one at alpha 128 leaves about half. The mask is drawn at the origin, and any
         // part outside the first bitmap's size is clipped.
-        canvas.drawBitmap(bitmap2, 0.0f, 0.0f, paint);
-        return createBitmap;
+        canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
+        return cutOut;
     }
 
     public final Bitmap captureView(View view) {
@@ -4251,18 +4251,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     // Scales the bitmap so that its longer side is 1000 px.
     public final Bitmap scaleToMaxSize(Bitmap bitmap) {
-        float f2;
+        float factor;
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
         if (width > height) {
-            f2 = 1000.0f / width;
+            factor = 1000.0f / width;
         } else {
-            f2 = 1000.0f / height;
+            factor = 1000.0f / height;
         }
         // 4000x3000 gives a factor of 0.25 and 1000x750. Smaller images are scaled up, so 500x400
         // gives a factor of 2 and 1000x800. Square images take the height branch, with the same
         // result.
-        return Bitmap.createScaledBitmap(bitmap, Math.round(width * f2), Math.round(height * f2), true);
+        return Bitmap.createScaledBitmap(bitmap, Math.round(width * factor), Math.round(height * factor), true);
     }
 
     public void onFinish() {
@@ -4272,22 +4272,22 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public final void updateAdjustSeekBar(AdjustValues adjustValues) {
         // Modes 1 to 8 pick which adjust value the slider shows. Any other mode leaves the slider
         // unchanged.
-        int i2 = this.adjustMode;
-        if (i2 == 1) {
+        int mode = this.adjustMode;
+        if (mode == 1) {
             this.adjustSeekBar.setProgress(adjustValues.getBrightness());
-        } else if (i2 == 2) {
+        } else if (mode == 2) {
             this.adjustSeekBar.setProgress(adjustValues.getContrast());
-        } else if (i2 == 3) {
+        } else if (mode == 3) {
             this.adjustSeekBar.setProgress(adjustValues.getSaturation());
-        } else if (i2 == 4) {
+        } else if (mode == 4) {
             this.adjustSeekBar.setProgress(adjustValues.getSharpen());
-        } else if (i2 == 5) {
+        } else if (mode == 5) {
             this.adjustSeekBar.setProgress(adjustValues.getHue());
-        } else if (i2 == 6) {
+        } else if (mode == 6) {
             this.adjustSeekBar.setProgress(adjustValues.getWarmth());
-        } else if (i2 == 7) {
+        } else if (mode == 7) {
             this.adjustSeekBar.setProgress(adjustValues.getHighlight());
-        } else if (i2 == 8) {
+        } else if (mode == 8) {
             this.adjustSeekBar.setProgress(adjustValues.getShadow());
         }
     }
@@ -4297,44 +4297,44 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         this.bitmapReady = true;
     }
 
-    public final StickerItem loadLightRayFiles(String str) {
+    public final StickerItem loadLightRayFiles(String folderName) {
         try {
-            ArrayList<String> arrayList = new ArrayList<>();
-            // lightRayPath and str are joined as plain strings, so any separator must already end
+            ArrayList<String> filePaths = new ArrayList<>();
+            // lightRayPath and folderName are joined as plain strings, so any separator must already end
             // lightRayPath. listFiles returns null when the path is missing or not a directory, and
             // this method then returns null.
-            File[] listFiles = new File(this.lightRayPath + str).listFiles();
-            if (listFiles == null) {
+            File[] folderFiles = new File(this.lightRayPath + folderName).listFiles();
+            if (folderFiles == null) {
                 return null;
             }
-            Log.d("Files", "Size: " + listFiles.length);
-            Log.e("downloadedStatus", "sizeFile downloaded  " + listFiles.length);
+            Log.d("Files", "Size: " + folderFiles.length);
+            Log.e("downloadedStatus", "sizeFile downloaded  " + folderFiles.length);
             // Paths keep the order listFiles gives, which is not sorted. An empty directory yields
             // an item with no paths, not null.
-            for (int i2 = 0; i2 < listFiles.length; i2++) {
-                arrayList.add(listFiles[i2].getPath());
+            for (int i = 0; i < folderFiles.length; i++) {
+                filePaths.add(folderFiles[i].getPath());
             }
-            return new StickerItem(str, arrayList, false, true);
+            return new StickerItem(folderName, filePaths, false, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public final StickerItem loadTattooFiles(String str) {
+    public final StickerItem loadTattooFiles(String folderName) {
         try {
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> filePaths = new ArrayList<>();
             // Same as loadLightRayFiles, but this one reads from outputPath.
-            File[] listFiles = new File(this.outputPath + str).listFiles();
-            if (listFiles == null) {
+            File[] folderFiles = new File(this.outputPath + folderName).listFiles();
+            if (folderFiles == null) {
                 return null;
             }
-            Log.d("Files", "Size: " + listFiles.length);
-            Log.e("downloadedStatus", "sizeFile downloaded        " + listFiles.length);
-            for (int i2 = 0; i2 < listFiles.length; i2++) {
-                arrayList.add(listFiles[i2].getPath());
+            Log.d("Files", "Size: " + folderFiles.length);
+            Log.e("downloadedStatus", "sizeFile downloaded        " + folderFiles.length);
+            for (int i = 0; i < folderFiles.length; i++) {
+                filePaths.add(folderFiles[i].getPath());
             }
-            return new StickerItem(str, arrayList, false, true);
+            return new StickerItem(folderName, filePaths, false, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -4632,8 +4632,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         this.degreeSeekBar.setCurrentDegrees((int) ((adjustTool.currentValue - adjustTool.minValue) / ((adjustTool.maxValue - (adjustTool.minValue + adjustTool.maxValue) / 2.0F) / 50.0F)) - 50);
     }
 
-    public void onFilterSelected(ImageFilter filterLayer) {
-        this.editorController.setFilterEffect(filterLayer);
+    public void onFilterSelected(ImageFilter filter) {
+        this.editorController.setFilterEffect(filter);
     }
 
     @Override
@@ -4713,13 +4713,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /**
-     * Subtracts bitmap0 from bitmap1; the argument order matters for subtractBitmap. It then asks
+     * Subtracts mask from photo; the argument order matters for subtractBitmap. It then asks
      * skyEffectProcessor whether the difference has changes, using 3 as the second argument.
      */
-    public final boolean checkSky(Bitmap bitmap0, Bitmap bitmap1) {
-        Log.d("EditImageActivity", "checkSky: bitmap " + bitmap0 + " bitmap2 " + bitmap1);
-        Bitmap bitmap2 = EditImageActivity.this.subtractBitmap(bitmap1, bitmap0);
-        return EditImageActivity.this.skyEffectProcessor.hasChanges(bitmap2, 3);
+    public final boolean checkSky(Bitmap mask, Bitmap photo) {
+        Log.d("EditImageActivity", "checkSky: bitmap " + mask + " bitmap2 " + photo);
+        Bitmap difference = EditImageActivity.this.subtractBitmap(photo, mask);
+        return EditImageActivity.this.skyEffectProcessor.hasChanges(difference, 3);
     }
 
     /**
