@@ -795,7 +795,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         dialog.setContentView(LayoutIds.dialog_check_sky);
         // A ColorDrawable with colour 0 is fully transparent, so only the dialog layout's own
         // background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touches outside the dialog do not close it. The OK button dismisses it.
         dialog.setCanceledOnTouchOutside(false);
         ((TextView) dialog.findViewById(IdRes.tv_ok)).setOnClickListener(view -> {
@@ -1315,13 +1315,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(bottomPanel2);
                     if (!PrefUtils.isPremium(getApplicationContext())) {
-                        constraintSet.connect(brushAnchorLayout.getId(), 3, bottomPanel2.getId(), 3, DimenUtils.dpToPx(getApplicationContext(), 50));
+                        constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, bottomPanel2.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(getApplicationContext(), 50));
                     } else {
-                        constraintSet.connect(brushAnchorLayout.getId(), 3, bottomPanel2.getId(), 3, 0);
+                        constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, bottomPanel2.getId(), ConstraintSet.TOP, 0);
                     }
-                    constraintSet.connect(brushAnchorLayout.getId(), 1, bottomPanel2.getId(), 1, 0);
-                    constraintSet.connect(brushAnchorLayout.getId(), 4, brushRecycler.getId(), 3, 0);
-                    constraintSet.connect(brushAnchorLayout.getId(), 2, bottomPanel2.getId(), 2, 0);
+                    constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.LEFT, bottomPanel2.getId(), ConstraintSet.LEFT, 0);
+                    constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.BOTTOM, brushRecycler.getId(), ConstraintSet.TOP, 0);
+                    constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.RIGHT, bottomPanel2.getId(), ConstraintSet.RIGHT, 0);
                     constraintSet.applyTo(bottomPanel2);
 
                     // The brush strokes are cleared only after the layout is restored, so leaving
@@ -2393,15 +2393,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     if (!ScreenUtils.isTablet(getApplicationContext())) {
                         // Phones keep a 50 dp gap at the top, converted by DpUtils; tablets get no
                         // gap.
-                        set.connect(brushAnchorLayout.getId(), 3, getRootLayout(EditImageActivity.this).getId(), 3, DpUtils.dp(getApplicationContext(), 50));
+                        set.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, DpUtils.dp(getApplicationContext(), 50));
                     } else {
-                        set.connect(brushAnchorLayout.getId(), 3, getRootLayout(EditImageActivity.this).getId(), 3, 0);
+                        set.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, 0);
                     }
-                    set.connect(brushAnchorLayout.getId(), 1, getRootLayout(EditImageActivity.this).getId(), 1, 0);
+                    set.connect(brushAnchorLayout.getId(), ConstraintSet.LEFT, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.LEFT, 0);
                     // The anchor's bottom is tied to the top of the top panel, so the brush area
                     // ends where that panel begins.
-                    set.connect(brushAnchorLayout.getId(), 4, getBrushLayout(EditImageActivity.this).getId(), 3, 0);
-                    set.connect(brushAnchorLayout.getId(), 2, getRootLayout(EditImageActivity.this).getId(), 2, 0);
+                    set.connect(brushAnchorLayout.getId(), ConstraintSet.BOTTOM, getBrushLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, 0);
+                    set.connect(brushAnchorLayout.getId(), ConstraintSet.RIGHT, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.RIGHT, 0);
                     set.applyTo(getRootLayout(EditImageActivity.this));
 
                     editorController.setBrushType(1);
@@ -2656,15 +2656,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // These ConstraintSet side constants are TOP=3, LEFT=1, BOTTOM=4 and RIGHT=2. Outside
             // full screen, the anchor's top is offset 50dp from the panel top. In full screen the
             // offset is 0.
-            constraintSet.connect(activity.brushAnchorLayout.getId(), 3, activity.bottomPanel2.getId(), 3, DimenUtils.dpToPx(activity.getApplicationContext(), 50));
+            constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.TOP, activity.bottomPanel2.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(activity.getApplicationContext(), 50));
         } else {
-            constraintSet.connect(activity.brushAnchorLayout.getId(), 3, activity.bottomPanel2.getId(), 3, 0);
+            constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.TOP, activity.bottomPanel2.getId(), ConstraintSet.TOP, 0);
         }
-        constraintSet.connect(activity.brushAnchorLayout.getId(), 1, activity.bottomPanel2.getId(), 1, 0);
+        constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.LEFT, activity.bottomPanel2.getId(), ConstraintSet.LEFT, 0);
         // The anchor's bottom is tied to the top of brushRecycler, so the anchor fills the space
         // above the brush list.
-        constraintSet.connect(activity.brushAnchorLayout.getId(), 4, activity.brushRecycler.getId(), 3, 0);
-        constraintSet.connect(activity.brushAnchorLayout.getId(), 2, activity.bottomPanel2.getId(), 2, 0);
+        constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.BOTTOM, activity.brushRecycler.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.RIGHT, activity.bottomPanel2.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(activity.bottomPanel2);
         // The brush strokes are drawn onto the current bitmap and recorded before the controller
         // is cleared. Clearing first would lose the strokes.
@@ -2978,7 +2978,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     public void onSavePngRequested() {
         // Saving runs in a task off the UI thread.
-        new SaveImageTask(0).execute(new Void[0]);
+        new SaveImageTask(FileSaver.MODE_PNG).execute(new Void[0]);
     }
 
     public static Sticker setActiveSticker(EditImageActivity activity, Sticker sticker) {
@@ -3567,13 +3567,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 builder.setSelectionLimit(1);
                 builder.setShowCamera(false);
                 builder.setShowGallery(false);
-                builder.start(this, 233, 999);
+                builder.start(this, ImagePicker.REQUEST_CODE, ImagePicker.PICK_ADD_PEOPLE);
             } else {
                 ImagePicker.ImagePickerBuilder builder = ImagePicker.builder();
                 builder.setSelectionLimit(1);
                 builder.setShowCamera(false);
                 builder.setShowGallery(false);
-                builder.start(this, 233, 99);
+                builder.start(this, ImagePicker.REQUEST_CODE, ImagePicker.PICK_ADD_IMAGE);
             }
         });
 
@@ -4004,7 +4004,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         builder.setPhotoCount(1);
         builder.setShowCamera(false);
         builder.setShowGif(false);
-        builder.start(this, 233, pickMode);
+        builder.start(this, ImagePicker.REQUEST_CODE, pickMode);
     }
 
     @Override
@@ -4351,13 +4351,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         try {
             if (to) {
                 // Block touches while the loading overlay is shown.
-                getWindow().setFlags(16, 16);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // Clearing the same flag lets the window take touches again. Every setLoading(true)
             // needs a later setLoading(false), or the screen stays unresponsive.
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -4390,14 +4390,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // users get a 50dp gap between the anchor's top and the panel's top; premium users
                 // get none.
                 if (!AppPreferences.isPremium(getApplicationContext()))
-                    constraintSet.connect(this.brushAnchorLayout.getId(), 3, this.bottomPanel2.getId(), 3, DisplayUtils.dpToPx(getApplicationContext(), 50));
+                    constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.TOP, this.bottomPanel2.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getApplicationContext(), 50));
                 else
-                    constraintSet.connect(this.brushAnchorLayout.getId(), 3, this.bottomPanel2.getId(), 3, 0);
-                constraintSet.connect(this.brushAnchorLayout.getId(), 1, this.bottomPanel2.getId(), 1, 0);
+                    constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.TOP, this.bottomPanel2.getId(), ConstraintSet.TOP, 0);
+                constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.LEFT, this.bottomPanel2.getId(), ConstraintSet.LEFT, 0);
                 // The anchor's bottom sits on brushLayout's top, so the anchor fills the space
                 // above the brush controls.
-                constraintSet.connect(this.brushAnchorLayout.getId(), 4, this.brushLayout.getId(), 3, 0);
-                constraintSet.connect(this.brushAnchorLayout.getId(), 2, this.bottomPanel2.getId(), 2, 0);
+                constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.BOTTOM, this.brushLayout.getId(), ConstraintSet.TOP, 0);
+                constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.RIGHT, this.bottomPanel2.getId(), ConstraintSet.RIGHT, 0);
                 constraintSet.applyTo(this.bottomPanel2);
                 this.editorController.setBrushType(1);
                 this.fitPhotoViewToScreen();
@@ -4476,7 +4476,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 builder.setPhotoCount(1);
                 builder.setShowCamera(false);
                 builder.setPreviewEnabled(false);
-                builder.start(EditImageActivity.this, 233, 999);
+                builder.start(EditImageActivity.this, ImagePicker.REQUEST_CODE, ImagePicker.PICK_ADD_PEOPLE);
                 break;
             case ADDIMAGE:
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
@@ -4485,7 +4485,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 builder0.setPhotoCount(1);
                 builder0.setShowCamera(false);
                 builder0.setPreviewEnabled(false);
-                builder0.start(EditImageActivity.this, 233, 99);
+                builder0.start(EditImageActivity.this, ImagePicker.REQUEST_CODE, ImagePicker.PICK_ADD_IMAGE);
                 break;
             case SPLASH:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
@@ -4524,7 +4524,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     InterstitialAdManager.getInstance().onAdTrigger(3);
                     // The legacy chain is used only on API 29 or lower and only when the legacy
                     // engine is enabled. Every other case goes to RemoveObjectTask.
-                    if (Build.VERSION.SDK_INT <= 29 && EngineConfig.isLegacyEngineEnabled()) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && EngineConfig.isLegacyEngineEnabled()) {
                         Log.d("EditImageActivity", "onToolSelected: android < 11");
                         (new ChainBitmapTask()).execute(new Void[0]);
                     } else {
