@@ -2429,9 +2429,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         public void onResult(Bitmap bitmap) {
                             recordHistory(bitmap);
                             setMode(EditImageActivity.this, EditorToolType.NONE);
-                            // The cast to ChangeSkyDialog picks which setSkyDialog overload
-                            // receives the null.
-                            setSkyDialog(EditImageActivity.this, (ChangeSkyDialog) null);
+                            setSkyDialog(EditImageActivity.this, null);
                         }
 
                         @Override
@@ -3664,8 +3662,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         // Only these four icons are attached to the view, in this order.
         photoEditorView.setIcons(Arrays.asList(removeIcon, zoomIcon, flipIcon, alignIcon));
-        // -16777216 is 0xFF000000, opaque black.
-        photoEditorView.setBackgroundColor(-16777216);
+        photoEditorView.setBackgroundColor(Color.BLACK);
         photoEditorView.setStickersLocked(false);
         photoEditorView.setStickerInteractive(true);
         photoEditorView.setStickerListener(new StickerView.Listener() {
@@ -3762,7 +3759,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // handled sticker cleared before the dialog is created.
                 if (sticker instanceof ItemSticker) {
                     sticker.setLocked(false);
-                    photoEditorView.setHandlingSticker((Sticker) null);
+                    photoEditorView.setHandlingSticker(null);
                     stickerEditDialog = StickerEditDialog.create(EditImageActivity.this, ((ItemSticker) sticker).getItem());
                     stickerEditListener = new StickerEditDialog.EditListener() {
                         @Override
@@ -4828,7 +4825,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         public void onPostExecute(List<Bitmap> filters) {
             // Unlike the other tasks, loading is hidden before the dialog is shown.
             EditImageActivity.this.setLoading(false);
-            MosaicDialog.show(EditImageActivity.this, (Bitmap) filters.get(0), (Bitmap) filters.get(1), EditImageActivity.this);
+            MosaicDialog.show(EditImageActivity.this, filters.get(0), filters.get(1), EditImageActivity.this);
         }
     }
 
