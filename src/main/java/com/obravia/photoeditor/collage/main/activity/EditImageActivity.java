@@ -3134,7 +3134,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         effectPanel = (LinearLayout) findViewById(R.id.wrapStickerList);
         tattooPanel = (LinearLayout) findViewById(R.id.wrapStickerListTatoo);
         bottomPanel = (LinearLayout) findViewById(R.id.wrapStickerListLightRay);
-        // The names other pieces use for the sticker and light-ray lists bound above.
+        // The sticker and light-ray lists bound above, under their second names.
         adjustLayout = (LinearLayout) findViewById(R.id.wrapStickerList);
         overlayPanel = (LinearLayout) findViewById(R.id.wrapStickerListLightRay);
 
@@ -5312,12 +5312,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    /** The names other pieces use for the compare button of the adjust panel. */
+    /** Binds btnText, the second name of the adjust panel's compare button. */
     public void setupCompareButtons() {
         btnText = (ImageView) findViewById(R.id.compareAdjust);
     }
 
-    /** The names other pieces use for the sticker, tattoo and light-ray alpha bars. */
+    /** Binds the second names of the sticker, tattoo and light-ray alpha bars. */
     public void setupAlphaSeekBars() {
         stickerSeekBar = (SeekBar) findViewById(R.id.stickerAlpha);
         tattooSeekBar = (SeekBar) findViewById(R.id.stickerTatooAlpha);
