@@ -383,8 +383,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ImageView addStickerButton;
     public SeekBar adjustSeekBar;
     public ImageView addTattooButton;
-    public ConstraintLayout eraseLayout;
-    public LinearLayout adjustLayout;
+    public ConstraintLayout filterLayout;
+    public LinearLayout stickerListLayout;
     public SkyEffectProcessor filterProcessor;
     public RelativeLayout loadingLayout;
     public GraphicOverlay maskOverlay;
@@ -414,7 +414,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public PhotoEditorView photoEditorView;
     public TextView adjustLabel;
     public ImageView addLightRayButton;
-    public ConstraintLayout bottomMenuLayout;
+    public ConstraintLayout overlayLayout;
     public TextView borderedTabText;
     public ImageView previewImage;
     public RecyclerView textRecycler;
@@ -437,7 +437,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SeekBar contrastSeekBar;
     public ViewPager firstPager;
     public ImageView addCollageButton;
-    public ConstraintLayout bottomPanel2;
+    public ConstraintLayout rootLayout;
     public ViewPager tattooPager;
     public ImageView backButton;
     public ImageView backgroundImageView;
@@ -446,7 +446,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public Button saveButton;
     public RecyclerView effectListView;
     public ImageView downloadButton;
-    public ConstraintLayout bottomBar;
+    public ConstraintLayout topBar;
     public FilterAdapter filterAdapter;
     public ChangeSkyDialog changeSkyDialog;
     public StickerIcon flipIcon;
@@ -464,11 +464,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SeekBar intensitySeekBar;
     public TextView adjustTitle;
     public ConstraintLayout adjustPanel;
-    public RelativeLayout brushAnchorLayout;
+    public RelativeLayout photoContainer;
     public ConstraintLayout brushLayout;
-    public ConstraintLayout adjustPanel3;
+    public ConstraintLayout lightRayLayout;
     public SeekBar intensitySeekBar2;
-    public ConstraintLayout glitchPanel;
+    public ConstraintLayout tattooLayout;
     public ImageView addCropButton;
     public ImageView btnRedo;
     public TextEditorDialog.TextEditorListener textEditorListener;
@@ -571,24 +571,24 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public static void hideToolPanels(EditImageActivity activity) {
         activity.slideDown(activity.brushLayout);
         activity.slideDown(activity.textLayout);
-        activity.slideDown(activity.eraseLayout);
+        activity.slideDown(activity.filterLayout);
         activity.slideDown(activity.adjustPanel);
-        activity.slideDown(activity.adjustPanel3);
-        activity.slideDown(activity.glitchPanel);
-        activity.slideDown(activity.adjustPanel2);
-        activity.slideDown(activity.bottomMenuLayout);
+        activity.slideDown(activity.lightRayLayout);
+        activity.slideDown(activity.tattooLayout);
+        activity.slideDown(activity.stickerLayout);
+        activity.slideDown(activity.overlayLayout);
     }
 
     public static void resetToolPanelsAlpha(EditImageActivity activity) {
         // Restores full opacity on each panel after it has been faded.
         activity.brushLayout.setAlpha(1.0F);
         activity.textLayout.setAlpha(1.0F);
-        activity.eraseLayout.setAlpha(1.0F);
+        activity.filterLayout.setAlpha(1.0F);
         activity.adjustPanel.setAlpha(1.0F);
-        activity.adjustPanel3.setAlpha(1.0F);
-        activity.glitchPanel.setAlpha(1.0F);
-        activity.adjustPanel2.setAlpha(1.0F);
-        activity.bottomMenuLayout.setAlpha(1.0F);
+        activity.lightRayLayout.setAlpha(1.0F);
+        activity.tattooLayout.setAlpha(1.0F);
+        activity.stickerLayout.setAlpha(1.0F);
+        activity.overlayLayout.setAlpha(1.0F);
     }
 
     public static MLImageSegmentationAnalyzer getSegmentationAnalyzer() {
@@ -600,7 +600,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static ConstraintLayout getLightRayLayout(EditImageActivity editImageActivity) {
-        return editImageActivity.adjustPanel3;
+        return editImageActivity.lightRayLayout;
     }
 
     public static ConstraintLayout getAdjustPanel(EditImageActivity activity) {
@@ -612,7 +612,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static ConstraintLayout getOverlayLayout(EditImageActivity activity) {
-        return activity.bottomMenuLayout;
+        return activity.overlayLayout;
     }
 
     public static ChangeSkyDialog getChangeSkyDialog(EditImageActivity activity) {
@@ -696,7 +696,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static ConstraintLayout getTopBar(EditImageActivity activity) {
-        return activity.bottomBar;
+        return activity.topBar;
     }
 
     public void showTextEditor() {
@@ -923,19 +923,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * This and showOptionsPanel change the same bar, as do the two hide methods below.
      */
     public void showTopBar() {
-        bottomBar.setVisibility(View.VISIBLE);
+        topBar.setVisibility(View.VISIBLE);
     }
 
     public void showOptionsPanel() {
-        bottomBar.setVisibility(View.VISIBLE);
+        topBar.setVisibility(View.VISIBLE);
     }
 
     public void hideTopBar() {
-        bottomBar.setVisibility(View.GONE);
+        topBar.setVisibility(View.GONE);
     }
 
     public void hideOptionsPanel() {
-        bottomBar.setVisibility(View.GONE);
+        topBar.setVisibility(View.GONE);
     }
 
     public ImageView shareButton;
@@ -953,7 +953,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 Point size = new Point();
                 display.getSize(size);
                 int screenWidth = size.x;
-                int containerHeight = brushAnchorLayout.getHeight();
+                int containerHeight = photoContainer.getHeight();
 
                 // Lấy kích thước của GLSurfaceView
                 int viewWidth = photoEditorView.getFilterSurfaceView().getRenderViewport().width;
@@ -1156,7 +1156,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // The loaded bitmap is wrapped as a drawable overlay and added as
                                 // a new sticker.
                                 photoEditorView.addSticker(new DrawableOverlay(new BitmapDrawable(getResources(), bitmap)));
-                                slideDown(adjustLayout);
+                                slideDown(stickerListLayout);
                                 addStickerButton.setVisibility(View.VISIBLE);
                                 EditImageActivity.getStickerTitleText(EditImageActivity.this).setVisibility(View.GONE);
                                 setLoading(false);
@@ -1198,8 +1198,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
 
-    public LinearLayout effectPanel;
-    public LinearLayout bottomPanel;
+    public LinearLayout lightRayListLayout;
     public StickerController stickerController;
     public ImageView bottomImage;
     public TextView lightRayTitleText;
@@ -1207,7 +1206,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SeekBar stickerSeekBar;
     public SeekBar tattooSeekBar;
     public SeekBar lightRaySeekBar;
-    public ConstraintLayout adjustPanel2;
+    public ConstraintLayout stickerLayout;
     /**
      * These bitmaps are dropped when backing out of the tool at ordinal 13, after which
      * textRecycler is refreshed.
@@ -1307,22 +1306,22 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     eraseButton.setVisibility(View.GONE);
                     editorController.setBrushDrawingMode(false);
 
-                    // This rebuilds brushAnchorLayout's constraints inside bottomPanel2. The side
+                    // This rebuilds photoContainer's constraints inside rootLayout. The side
                     // constants follow ConstraintSet: 1 is LEFT, 2 is RIGHT, 3 is TOP and 4 is
                     // BOTTOM. The top is pinned to the panel's top, 50 dp down for non-premium
                     // users and flush for premium ones. The bottom sits on top of brushRecycler,
                     // and both sides stretch to the panel.
                     ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.clone(bottomPanel2);
+                    constraintSet.clone(rootLayout);
                     if (!PrefUtils.isPremium(getApplicationContext())) {
-                        constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, bottomPanel2.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(getApplicationContext(), 50));
+                        constraintSet.connect(photoContainer.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(getApplicationContext(), 50));
                     } else {
-                        constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, bottomPanel2.getId(), ConstraintSet.TOP, 0);
+                        constraintSet.connect(photoContainer.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, 0);
                     }
-                    constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.LEFT, bottomPanel2.getId(), ConstraintSet.LEFT, 0);
-                    constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.BOTTOM, brushRecycler.getId(), ConstraintSet.TOP, 0);
-                    constraintSet.connect(brushAnchorLayout.getId(), ConstraintSet.RIGHT, bottomPanel2.getId(), ConstraintSet.RIGHT, 0);
-                    constraintSet.applyTo(bottomPanel2);
+                    constraintSet.connect(photoContainer.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT, 0);
+                    constraintSet.connect(photoContainer.getId(), ConstraintSet.BOTTOM, brushRecycler.getId(), ConstraintSet.TOP, 0);
+                    constraintSet.connect(photoContainer.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT, 0);
+                    constraintSet.applyTo(rootLayout);
 
                     // The brush strokes are cleared only after the layout is restored, so leaving
                     // the brush tool by back never keeps a stroke.
@@ -1356,7 +1355,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     break;
                 case 7:
                     slideUp(brushRecycler);
-                    eraseLayout.setVisibility(View.GONE);
+                    filterLayout.setVisibility(View.GONE);
                     showOptionsPanel();
                     editorController.setFilterEffect("");
                     zoomButton.setVisibility(View.GONE);
@@ -1382,12 +1381,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             stickerHueText.setVisibility(View.GONE);
                             infoText.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
-                            slideUp(adjustLayout);
-                            slideDown(adjustPanel2);
+                            slideUp(stickerListLayout);
+                            slideDown(stickerLayout);
                             slideUp(brushRecycler);
                             editMode = EditorToolType.NONE;
                         } else {
-                            slideDown(adjustLayout);
+                            slideDown(stickerListLayout);
                             addStickerButton.setVisibility(View.VISIBLE);
                             stickerLabel.setVisibility(View.GONE);
                             borderedTabText.setVisibility(View.VISIBLE);
@@ -1395,8 +1394,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             infoText.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        slideUp(adjustLayout);
-                        slideDown(adjustPanel2);
+                        slideUp(stickerListLayout);
+                        slideDown(stickerLayout);
                         addStickerButton.setVisibility(View.GONE);
                         stickerLabel.setVisibility(View.VISIBLE);
                         borderedTabText.setVisibility(View.GONE);
@@ -1421,12 +1420,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             adjustLabel.setVisibility(View.GONE);
                             contrastText.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
-                            slideUp(tattooPanel);
-                            slideDown(glitchPanel);
+                            slideUp(tattooListLayout);
+                            slideDown(tattooLayout);
                             slideUp(brushRecycler);
                             editMode = EditorToolType.NONE;
                         } else {
-                            slideDown(tattooPanel);
+                            slideDown(tattooListLayout);
                             addTattooButton.setVisibility(View.VISIBLE);
                             filterLabel.setVisibility(View.GONE);
                             blurLabel.setVisibility(View.VISIBLE);
@@ -1434,8 +1433,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             contrastText.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        slideUp(tattooPanel);
-                        slideDown(glitchPanel);
+                        slideUp(tattooListLayout);
+                        slideDown(tattooLayout);
                         addTattooButton.setVisibility(View.GONE);
                         filterLabel.setVisibility(View.VISIBLE);
                         blurLabel.setVisibility(View.GONE);
@@ -1461,7 +1460,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     btnRedo.setVisibility(View.GONE);
                     overlayBitmaps.clear();
                     slideUp(brushRecycler);
-                    slideDown(bottomMenuLayout);
+                    slideDown(overlayLayout);
                     showOptionsPanel();
                     textRecycler.getAdapter().notifyDataSetChanged();
                     editMode = EditorToolType.NONE;
@@ -1496,23 +1495,23 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             lightRayTitleText.setVisibility(View.VISIBLE);
                             effectListView.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
-                            slideUp(bottomPanel);
-                            slideDown(adjustPanel3);
+                            slideUp(lightRayListLayout);
+                            slideDown(lightRayLayout);
                             slideUp(brushRecycler);
 
                             editMode = EditorToolType.NONE;
 
                         } else {
 
-                            slideDown(bottomPanel);
+                            slideDown(lightRayListLayout);
                             addLightRayButton.setVisibility(View.VISIBLE);
                             lightRayTitleText.setVisibility(View.GONE);
                             effectListView.setVisibility(View.VISIBLE);
                         }
 
                     } else {
-                        slideUp(bottomPanel);
-                        slideDown(adjustPanel3);
+                        slideUp(lightRayListLayout);
+                        slideDown(lightRayLayout);
 
                         addLightRayButton.setVisibility(View.GONE);
                         lightRayTitleText.setVisibility(View.VISIBLE);
@@ -1580,7 +1579,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             new CaptureBitmapTask().execute(new Void[0]);
             zoomButton.setVisibility(View.GONE);
-            slideDown(eraseLayout);
+            slideDown(filterLayout);
             slideUp(brushRecycler);
             showOptionsPanel();
             editMode = EditorToolType.NONE;
@@ -1588,7 +1587,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         } else if (id == IdRes.imgSaveOverlay) {
 
             new CaptureBitmapTask().execute(new Void[0]);
-            slideDown(bottomMenuLayout);
+            slideDown(overlayLayout);
             slideUp(brushRecycler);
             btnRedo.setVisibility(View.GONE);
             showOptionsPanel();
@@ -1614,8 +1613,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             }
 
-            slideUp(adjustLayout);
-            slideDown(adjustPanel2);
+            slideUp(stickerListLayout);
+            slideDown(stickerLayout);
 
             slideUp(brushRecycler);
 
@@ -1637,8 +1636,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             }
 
-            slideUp(tattooPanel);
-            slideDown(glitchPanel);
+            slideUp(tattooListLayout);
+            slideDown(tattooLayout);
 
             slideUp(brushRecycler);
 
@@ -1662,8 +1661,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             }
 
-            slideUp(bottomPanel);
-            slideDown(adjustPanel3);
+            slideUp(lightRayListLayout);
+            slideDown(lightRayLayout);
 
             slideUp(brushRecycler);
 
@@ -1975,17 +1974,17 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         setToolbarVisible(false);
         brushLayout.setAlpha(0);
         adjustPanel.setAlpha(0);
-        eraseLayout.setAlpha(0);
-        adjustPanel2.setAlpha(0);
-        glitchPanel.setAlpha(0);
-        adjustPanel3.setAlpha(0);
+        filterLayout.setAlpha(0);
+        stickerLayout.setAlpha(0);
+        tattooLayout.setAlpha(0);
+        lightRayLayout.setAlpha(0);
         textLayout.setAlpha(0);
-        bottomMenuLayout.setAlpha(0);
+        overlayLayout.setAlpha(0);
         effectEngine = new EffectEngine(this);
         // The erase and brush panels are first moved with slideUp and then removed from layout
         // with GONE.
-        slideUp(eraseLayout);
-        eraseLayout.setVisibility(View.GONE);
+        slideUp(filterLayout);
+        filterLayout.setVisibility(View.GONE);
 
         slideUp(brushLayout);
         brushLayout.setVisibility(View.GONE);
@@ -2092,7 +2091,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     try {
                         if (bitmapList != null && bitmapList.size() > 0) {
                             effectRecycler.setAdapter(new EffectAdapter(bitmapList, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
-                            eraseLayout.setVisibility(View.VISIBLE);
+                            filterLayout.setVisibility(View.VISIBLE);
                             zoomButton.setVisibility(View.VISIBLE);
                             // The intensity slider starts at 100 each time a filter list is built.
                             filterIntensitySeekBar.setProgress(100);
@@ -2393,15 +2392,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     if (!ScreenUtils.isTablet(getApplicationContext())) {
                         // Phones keep a 50 dp gap at the top, converted by DpUtils; tablets get no
                         // gap.
-                        set.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, DpUtils.dp(getApplicationContext(), 50));
+                        set.connect(photoContainer.getId(), ConstraintSet.TOP, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, DpUtils.dp(getApplicationContext(), 50));
                     } else {
-                        set.connect(brushAnchorLayout.getId(), ConstraintSet.TOP, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, 0);
+                        set.connect(photoContainer.getId(), ConstraintSet.TOP, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, 0);
                     }
-                    set.connect(brushAnchorLayout.getId(), ConstraintSet.LEFT, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.LEFT, 0);
+                    set.connect(photoContainer.getId(), ConstraintSet.LEFT, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.LEFT, 0);
                     // The anchor's bottom is tied to the top of the top panel, so the brush area
                     // ends where that panel begins.
-                    set.connect(brushAnchorLayout.getId(), ConstraintSet.BOTTOM, getBrushLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, 0);
-                    set.connect(brushAnchorLayout.getId(), ConstraintSet.RIGHT, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.RIGHT, 0);
+                    set.connect(photoContainer.getId(), ConstraintSet.BOTTOM, getBrushLayout(EditImageActivity.this).getId(), ConstraintSet.TOP, 0);
+                    set.connect(photoContainer.getId(), ConstraintSet.RIGHT, getRootLayout(EditImageActivity.this).getId(), ConstraintSet.RIGHT, 0);
                     set.applyTo(getRootLayout(EditImageActivity.this));
 
                     editorController.setBrushType(1);
@@ -2649,21 +2648,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         activity.slideDown(activity.brushLayout);
         activity.slideUp(activity.brushRecycler);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(activity.bottomPanel2);
+        constraintSet.clone(activity.rootLayout);
         if (!ScreenUtils.isFullScreen(activity.getApplicationContext())) {
             // These ConstraintSet side constants are TOP=3, LEFT=1, BOTTOM=4 and RIGHT=2. Outside
             // full screen, the anchor's top is offset 50dp from the panel top. In full screen the
             // offset is 0.
-            constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.TOP, activity.bottomPanel2.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(activity.getApplicationContext(), 50));
+            constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.TOP, activity.rootLayout.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(activity.getApplicationContext(), 50));
         } else {
-            constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.TOP, activity.bottomPanel2.getId(), ConstraintSet.TOP, 0);
+            constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.TOP, activity.rootLayout.getId(), ConstraintSet.TOP, 0);
         }
-        constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.LEFT, activity.bottomPanel2.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT, 0);
         // The anchor's bottom is tied to the top of brushRecycler, so the anchor fills the space
         // above the brush list.
-        constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.BOTTOM, activity.brushRecycler.getId(), ConstraintSet.TOP, 0);
-        constraintSet.connect(activity.brushAnchorLayout.getId(), ConstraintSet.RIGHT, activity.bottomPanel2.getId(), ConstraintSet.RIGHT, 0);
-        constraintSet.applyTo(activity.bottomPanel2);
+        constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.BOTTOM, activity.brushRecycler.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT, 0);
+        constraintSet.applyTo(activity.rootLayout);
         // The brush strokes are drawn onto the current bitmap and recorded before the controller
         // is cleared. Clearing first would lose the strokes.
         activity.recordHistory(activity.editorController.getBrushDrawer().drawOn(activity.photoEditorView.getCurrentBitmap()));
@@ -2846,7 +2845,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public ImageView compareButton;
-    public LinearLayout overlayPanel;
     public DripEffectDialog dripDialog;
     public boolean isBlurMode;
     public TextView effectTitleText;
@@ -2996,7 +2994,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 ? Bitmap.createScaledBitmap(bitmap, photoEditorView.getCurrentBitmap().getWidth(),
                 photoEditorView.getCurrentBitmap().getHeight(), false) : bitmap;
         // The overlay panel is hidden before the sticker is added to the editor view.
-        slideDown(overlayPanel);
+        slideDown(lightRayListLayout);
         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), overlayBitmap)));
         // Each light-ray option (lightRayFilterIndex) gets a starting strength: option 2 starts at 90,
         // option 3 at 65, options 4 to 8 at 50. Any other option leaves the seek bar where it was.
@@ -3080,7 +3078,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public StickerEditDialog stickerEditDialog;
-    public LinearLayout tattooPanel;
+    public LinearLayout tattooListLayout;
     public int drawLevel;
     public LightRayTabAdapter lightRayTabAdapter;
     public String originalPath;
@@ -3131,12 +3129,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         undoButton = (ImageView) findViewById(R.id.img_undo_main);
         undoButton.setOnClickListener(this);
 
-        effectPanel = (LinearLayout) findViewById(R.id.wrapStickerList);
-        tattooPanel = (LinearLayout) findViewById(R.id.wrapStickerListTatoo);
-        bottomPanel = (LinearLayout) findViewById(R.id.wrapStickerListLightRay);
-        // The sticker and light-ray lists bound above, under their second names.
-        adjustLayout = (LinearLayout) findViewById(R.id.wrapStickerList);
-        overlayPanel = (LinearLayout) findViewById(R.id.wrapStickerListLightRay);
+        stickerListLayout = (LinearLayout) findViewById(R.id.wrapStickerList);
+        tattooListLayout = (LinearLayout) findViewById(R.id.wrapStickerListTatoo);
+        lightRayListLayout = (LinearLayout) findViewById(R.id.wrapStickerListLightRay);
 
         photoEditorView = (PhotoEditorView) findViewById(R.id.photoEditorView);
         // The editor view starts invisible while the loading view below starts visible.
@@ -3146,13 +3141,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         effectRecycler = (RecyclerView) findViewById(R.id.rvFilterView);
         textRecycler = (RecyclerView) findViewById(R.id.rvOverlayView);
         toolRecycler = (RecyclerView) findViewById(R.id.rvAdjustView);
-        bottomPanel2 = (ConstraintLayout) findViewById(R.id.rootView);
-        eraseLayout = (ConstraintLayout) findViewById(R.id.filterLayout);
-        bottomMenuLayout = (ConstraintLayout) findViewById(R.id.overlayLayout);
+        rootLayout = (ConstraintLayout) findViewById(R.id.rootView);
+        filterLayout = (ConstraintLayout) findViewById(R.id.filterLayout);
+        overlayLayout = (ConstraintLayout) findViewById(R.id.overlayLayout);
         adjustPanel = (ConstraintLayout) findViewById(R.id.adjustLayout);
-        adjustPanel2 = (ConstraintLayout) findViewById(R.id.stickerLayout);
-        glitchPanel = (ConstraintLayout) findViewById(R.id.stickerTatooLayout);
-        adjustPanel3 = (ConstraintLayout) findViewById(R.id.stickerLightRayLayout);
+        stickerLayout = (ConstraintLayout) findViewById(R.id.stickerLayout);
+        tattooLayout = (ConstraintLayout) findViewById(R.id.stickerTatooLayout);
+        lightRayLayout = (ConstraintLayout) findViewById(R.id.stickerLightRayLayout);
         textLayout = (ConstraintLayout) findViewById(R.id.textControl);
 
         pager = (ViewPager) findViewById(R.id.sticker_viewpaper);
@@ -3173,7 +3168,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         brushLayout = (ConstraintLayout) findViewById(R.id.brushLayout);
         colorBrushList = (RecyclerView) findViewById(R.id.rvColorBush);
         brushList = (RecyclerView) findViewById(R.id.rvMagicBush);
-        brushAnchorLayout = (RelativeLayout) findViewById(R.id.wrap_photo_view);
+        photoContainer = (RelativeLayout) findViewById(R.id.wrap_photo_view);
         titleText = (TextView) findViewById(R.id.draw);
         brushLabel = (TextView) findViewById(R.id.brush_magic);
 
@@ -3215,7 +3210,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         effectAdapter = new FilterAdapter(this, this);
 
         new LoadingDialog(this);
-        bottomBar = (ConstraintLayout) findViewById(R.id.saveControl);
+        topBar = (ConstraintLayout) findViewById(R.id.saveControl);
         // The save dialog only opens when PermissionHelper.check returns true. Otherwise this
         // click does nothing further here.
         saveButton.setOnClickListener(v -> {
@@ -3557,7 +3552,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 borderedTabText.setVisibility(View.GONE);
                 stickerHueText.setVisibility(View.GONE);
                 infoText.setVisibility(View.GONE);
-                slideUp(effectPanel);
+                slideUp(stickerListLayout);
 
 
             } else if (addImageMode == 2) {
@@ -3580,7 +3575,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         addTattooButton.setOnClickListener(v -> {
             addTattooButton.setVisibility(View.GONE);
 
-            slideUp(tattooPanel);
+            slideUp(tattooListLayout);
             filterLabel.setVisibility(View.VISIBLE);
             contrastText.setVisibility(View.GONE);
             adjustLabel.setVisibility(View.GONE);
@@ -3593,7 +3588,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         addLightRayButton.setOnClickListener(v -> {
             addLightRayButton.setVisibility(View.GONE);
 
-            slideUp(bottomPanel);
+            slideUp(lightRayListLayout);
             lightRayTitleText.setVisibility(View.VISIBLE);
             effectListView.setVisibility(View.GONE);
 
@@ -3919,7 +3914,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public String overlayPath;
     public ImageView undoImage;
     public ImageView redoImage;
-    public ConstraintLayout rootLayout;
     public LayerDialog layerDialog;
     public ConstraintLayout contentLayout;
     public SegmentationTask skySegmentation;
@@ -4030,7 +4024,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     public void onStickerBitmapSelected(Bitmap bitmap) {
         this.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
-        slideDown(this.adjustLayout);
+        slideDown(this.stickerListLayout);
         // The tab is highlighted again only when stickerTabIndex is 1.
         if (this.stickerTabIndex == 1) {
             this.borderedTabText.setBackgroundResource(DrawableRes.border_bottom);
@@ -4146,7 +4140,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     public void onTattooBitmapSelected(Bitmap bitmap) {
         this.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
-        slideDown(this.tattooPanel);
+        slideDown(this.tattooListLayout);
         // blurLabel is highlighted again only when tattooTabIndex is 1.
         if (this.tattooTabIndex == 1) {
             this.blurLabel.setBackgroundResource(DrawableRes.border_bottom);
@@ -4379,30 +4373,30 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.hideTopBar();
                 this.setToolbarVisible(true);
                 // clone() copies the panel's current constraints, so only the four
-                // brushAnchorLayout sides below change. applyTo() must come last, or nothing takes
+                // photoContainer sides below change. applyTo() must come last, or nothing takes
                 // effect.
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.clone(this.bottomPanel2);
+                constraintSet.clone(this.rootLayout);
                 // ConstraintSet side ids are 1 = LEFT, 2 = RIGHT, 3 = TOP, 4 = BOTTOM. Non-premium
                 // users get a 50dp gap between the anchor's top and the panel's top; premium users
                 // get none.
                 if (!AppPreferences.isPremium(getApplicationContext()))
-                    constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.TOP, this.bottomPanel2.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getApplicationContext(), 50));
+                    constraintSet.connect(this.photoContainer.getId(), ConstraintSet.TOP, this.rootLayout.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(getApplicationContext(), 50));
                 else
-                    constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.TOP, this.bottomPanel2.getId(), ConstraintSet.TOP, 0);
-                constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.LEFT, this.bottomPanel2.getId(), ConstraintSet.LEFT, 0);
+                    constraintSet.connect(this.photoContainer.getId(), ConstraintSet.TOP, this.rootLayout.getId(), ConstraintSet.TOP, 0);
+                constraintSet.connect(this.photoContainer.getId(), ConstraintSet.LEFT, this.rootLayout.getId(), ConstraintSet.LEFT, 0);
                 // The anchor's bottom sits on brushLayout's top, so the anchor fills the space
                 // above the brush controls.
-                constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.BOTTOM, this.brushLayout.getId(), ConstraintSet.TOP, 0);
-                constraintSet.connect(this.brushAnchorLayout.getId(), ConstraintSet.RIGHT, this.bottomPanel2.getId(), ConstraintSet.RIGHT, 0);
-                constraintSet.applyTo(this.bottomPanel2);
+                constraintSet.connect(this.photoContainer.getId(), ConstraintSet.BOTTOM, this.brushLayout.getId(), ConstraintSet.TOP, 0);
+                constraintSet.connect(this.photoContainer.getId(), ConstraintSet.RIGHT, this.rootLayout.getId(), ConstraintSet.RIGHT, 0);
+                constraintSet.applyTo(this.rootLayout);
                 this.editorController.setBrushType(1);
                 this.fitPhotoViewToScreen();
                 break;
             case TEXT:
                 hideHistoryButtons(true);
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.rotateIcon, this.editIcon, this.flipIcon));
-                this.bottomBar.setVisibility(View.INVISIBLE);
+                this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.showTextEditor();
                 slideDown(this.brushRecycler);
@@ -4432,23 +4426,23 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case STICKER:
                 hideHistoryButtons(true);
-                this.adjustLayout.setVisibility(View.VISIBLE);
-                this.bottomBar.setVisibility(View.INVISIBLE);
+                this.stickerListLayout.setVisibility(View.VISIBLE);
+                this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 slideDown(this.brushRecycler);
-                this.slideUp(this.adjustPanel2);
-                this.adjustPanel2.setVisibility(View.VISIBLE);
+                this.slideUp(this.stickerLayout);
+                this.stickerLayout.setVisibility(View.VISIBLE);
                 this.borderedTabText.setVisibility(View.GONE);
                 this.stickerHueText.setVisibility(View.GONE);
                 this.infoText.setVisibility(View.GONE);
                 break;
             case STICKER_TATTOO:
                 hideHistoryButtons(true);
-                this.bottomBar.setVisibility(View.INVISIBLE);
+                this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.slideDown(this.brushRecycler);
-                this.slideUp(this.glitchPanel);
-                this.glitchPanel.setVisibility(View.VISIBLE);
+                this.slideUp(this.tattooLayout);
+                this.tattooLayout.setVisibility(View.VISIBLE);
                 this.blurLabel.setVisibility(View.GONE);
                 this.adjustLabel.setVisibility(View.GONE);
                 this.contrastText.setVisibility(View.GONE);
@@ -4581,11 +4575,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             case LIGHT_RAY:
                 hideHistoryButtons(true);
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
-                this.bottomBar.setVisibility(View.INVISIBLE);
+                this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.slideDown(this.brushRecycler);
-                this.slideUp(this.adjustPanel3);
-                this.adjustPanel3.setVisibility(View.VISIBLE);
+                this.slideUp(this.lightRayLayout);
+                this.lightRayLayout.setVisibility(View.VISIBLE);
                 this.effectListView.setVisibility(View.GONE);
                 break;
             case DISPERSION:
@@ -5023,7 +5017,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         slideDown(brushRecycler);
                         slideUp(getStickerLayout(EditImageActivity.this));
                         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), previewBitmap)));
-                        slideDown(adjustLayout);
+                        slideDown(stickerListLayout);
                         addStickerButton.setVisibility(View.VISIBLE);
                         setHasResult(EditImageActivity.this, true);
                         return;
@@ -5334,15 +5328,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static ConstraintLayout getRootLayout(EditImageActivity activity) {
-        return activity.bottomPanel2;
+        return activity.rootLayout;
     }
 
     public static ConstraintLayout getStickerLayout(EditImageActivity activity) {
-        return activity.adjustPanel2;
+        return activity.stickerLayout;
     }
 
     public static ConstraintLayout getTattooLayout(EditImageActivity activity) {
-        return activity.glitchPanel;
+        return activity.tattooLayout;
     }
 
     public static ImageView getAddTextButton(EditImageActivity activity) {
@@ -5542,7 +5536,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 slideUp(getStickerLayout(EditImageActivity.this));
                 getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                 photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), BitmapUtils.trimBitmap(bitmap))));
-                slideDown(adjustLayout);
+                slideDown(stickerListLayout);
                 addStickerButton.setVisibility(View.VISIBLE);
             }
 
@@ -5570,8 +5564,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             bitmapList.clear();
             bitmapList.addAll(previews);
             effectRecycler.setAdapter(new EffectAdapter(bitmapList, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
-            eraseLayout.setVisibility(View.VISIBLE);
-            slideUp(eraseLayout);
+            filterLayout.setVisibility(View.VISIBLE);
+            slideUp(filterLayout);
             slideDown(brushRecycler);
             zoomButton.setVisibility(View.VISIBLE);
             filterIntensitySeekBar.setProgress(100);
@@ -5585,7 +5579,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             overlayBitmaps.clear();
             overlayBitmaps.addAll(previews);
             textRecycler.setAdapter(new EffectAdapter(overlayBitmaps, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
-            slideUp(bottomMenuLayout);
+            slideUp(overlayLayout);
             slideDown(brushRecycler);
             btnRedo.setVisibility(View.VISIBLE);
         }
