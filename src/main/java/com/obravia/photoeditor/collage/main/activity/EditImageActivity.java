@@ -422,9 +422,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public OverlayDialog overlayDialog;
     public EffectEngine effectEngine;
     public ImageView btnShare;
-    public RecyclerView toolRecycler;
+    public RecyclerView adjustRecycler;
     public ImageView btnText;
-    public RecyclerView brushRecycler;
+    public RecyclerView toolRecycler;
     /**
      * Used as a directory prefix with the folder name appended directly, so it must end with a
      * path separator.
@@ -712,7 +712,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // text dialog closes.
                 if (isErasing) {
                     slideUp(getTextLayout(EditImageActivity.this));
-                    slideDown(brushRecycler);
+                    slideDown(toolRecycler);
                 }
             }
 
@@ -724,7 +724,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     onBackPressed();
                     if (isErasing) {
                         slideUp(getTextLayout(EditImageActivity.this));
-                        slideDown(brushRecycler);
+                        slideDown(toolRecycler);
                     }
                 }
             }
@@ -1150,7 +1150,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // view unlocked so the sticker can be handled.
                                 EditImageActivity.getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                                 photoEditorView.setLocked(false);
-                                slideDown(brushRecycler);
+                                slideDown(toolRecycler);
                                 slideUp(EditImageActivity.getStickerLayout(EditImageActivity.this));
                                 EditImageActivity.getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                                 // The loaded bitmap is wrapped as a drawable overlay and added as
@@ -1299,7 +1299,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 case 1:
                     hideHistoryButtons(false);
                     slideDown(brushLayout);
-                    slideUp(brushRecycler);
+                    slideUp(toolRecycler);
                     setToolbarVisible(false);
                     btnShare.setVisibility(View.GONE);
                     brushRedoButton.setVisibility(View.GONE);
@@ -1309,7 +1309,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // This rebuilds photoContainer's constraints inside rootLayout. The side
                     // constants follow ConstraintSet: 1 is LEFT, 2 is RIGHT, 3 is TOP and 4 is
                     // BOTTOM. The top is pinned to the panel's top, 50 dp down for non-premium
-                    // users and flush for premium ones. The bottom sits on top of brushRecycler,
+                    // users and flush for premium ones. The bottom sits on top of toolRecycler,
                     // and both sides stretch to the panel.
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(rootLayout);
@@ -1319,7 +1319,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         constraintSet.connect(photoContainer.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, 0);
                     }
                     constraintSet.connect(photoContainer.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT, 0);
-                    constraintSet.connect(photoContainer.getId(), ConstraintSet.BOTTOM, brushRecycler.getId(), ConstraintSet.TOP, 0);
+                    constraintSet.connect(photoContainer.getId(), ConstraintSet.BOTTOM, toolRecycler.getId(), ConstraintSet.TOP, 0);
                     constraintSet.connect(photoContainer.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT, 0);
                     constraintSet.applyTo(rootLayout);
 
@@ -1341,7 +1341,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideDown(textLayout);
                     addTextButton.setVisibility(View.GONE);
                     photoEditorView.setHandlingSticker(null);
-                    slideUp(brushRecycler);
+                    slideUp(toolRecycler);
                     photoEditorView.setLocked(true);
                     showOptionsPanel();
                     editMode = EditorToolType.NONE;
@@ -1354,7 +1354,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     showTipDialog();
                     break;
                 case 7:
-                    slideUp(brushRecycler);
+                    slideUp(toolRecycler);
                     filterLayout.setVisibility(View.GONE);
                     showOptionsPanel();
                     editorController.setFilterEffect("");
@@ -1383,7 +1383,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             photoEditorView.setHandlingSticker(null);
                             slideUp(stickerListLayout);
                             slideDown(stickerLayout);
-                            slideUp(brushRecycler);
+                            slideUp(toolRecycler);
                             editMode = EditorToolType.NONE;
                         } else {
                             slideDown(stickerListLayout);
@@ -1402,7 +1402,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         stickerHueText.setVisibility(View.GONE);
                         infoText.setVisibility(View.GONE);
                         photoEditorView.setHandlingSticker(null);
-                        slideUp(brushRecycler);
+                        slideUp(toolRecycler);
                         photoEditorView.setLocked(true);
                         editMode = EditorToolType.NONE;
                     }
@@ -1422,7 +1422,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             photoEditorView.setHandlingSticker(null);
                             slideUp(tattooListLayout);
                             slideDown(tattooLayout);
-                            slideUp(brushRecycler);
+                            slideUp(toolRecycler);
                             editMode = EditorToolType.NONE;
                         } else {
                             slideDown(tattooListLayout);
@@ -1441,7 +1441,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         adjustLabel.setVisibility(View.GONE);
                         contrastText.setVisibility(View.GONE);
                         photoEditorView.setHandlingSticker(null);
-                        slideUp(brushRecycler);
+                        slideUp(toolRecycler);
                         photoEditorView.setLocked(true);
                         editMode = EditorToolType.NONE;
                     }
@@ -1451,7 +1451,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     editorController.setFilterEffect("");
                     btnText.setVisibility(View.GONE);
                     slideDown(adjustPanel);
-                    slideUp(brushRecycler);
+                    slideUp(toolRecycler);
                     showOptionsPanel();
                     editMode = EditorToolType.NONE;
                     break;
@@ -1459,7 +1459,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     editorController.setFilterEffect("");
                     btnRedo.setVisibility(View.GONE);
                     overlayBitmaps.clear();
-                    slideUp(brushRecycler);
+                    slideUp(toolRecycler);
                     slideDown(overlayLayout);
                     showOptionsPanel();
                     textRecycler.getAdapter().notifyDataSetChanged();
@@ -1497,7 +1497,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             photoEditorView.setHandlingSticker(null);
                             slideUp(lightRayListLayout);
                             slideDown(lightRayLayout);
-                            slideUp(brushRecycler);
+                            slideUp(toolRecycler);
 
                             editMode = EditorToolType.NONE;
 
@@ -1517,7 +1517,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         lightRayTitleText.setVisibility(View.VISIBLE);
                         effectListView.setVisibility(View.GONE);
                         photoEditorView.setHandlingSticker(null);
-                        slideUp(brushRecycler);
+                        slideUp(toolRecycler);
                         photoEditorView.setLocked(true);
                         editMode = EditorToolType.NONE;
                     }
@@ -1554,7 +1554,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             new CaptureBitmapTask().execute(new Void[0]);
             btnText.setVisibility(View.GONE);
             slideDown(adjustPanel);
-            slideUp(brushRecycler);
+            slideUp(toolRecycler);
             showOptionsPanel();
             editMode = EditorToolType.NONE;
 
@@ -1580,7 +1580,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             new CaptureBitmapTask().execute(new Void[0]);
             zoomButton.setVisibility(View.GONE);
             slideDown(filterLayout);
-            slideUp(brushRecycler);
+            slideUp(toolRecycler);
             showOptionsPanel();
             editMode = EditorToolType.NONE;
 
@@ -1588,7 +1588,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             new CaptureBitmapTask().execute(new Void[0]);
             slideDown(overlayLayout);
-            slideUp(brushRecycler);
+            slideUp(toolRecycler);
             btnRedo.setVisibility(View.GONE);
             showOptionsPanel();
             editMode = EditorToolType.NONE;
@@ -1616,7 +1616,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             slideUp(stickerListLayout);
             slideDown(stickerLayout);
 
-            slideUp(brushRecycler);
+            slideUp(toolRecycler);
 
             showOptionsPanel();
             editMode = EditorToolType.NONE;
@@ -1639,7 +1639,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             slideUp(tattooListLayout);
             slideDown(tattooLayout);
 
-            slideUp(brushRecycler);
+            slideUp(toolRecycler);
 
             showOptionsPanel();
             editMode = EditorToolType.NONE;
@@ -1664,7 +1664,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             slideUp(lightRayListLayout);
             slideDown(lightRayLayout);
 
-            slideUp(brushRecycler);
+            slideUp(toolRecycler);
 
             showOptionsPanel();
             editMode = EditorToolType.NONE;
@@ -1690,7 +1690,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                 slideDown(textLayout);
 
-                slideUp(brushRecycler);
+                slideUp(toolRecycler);
 
                 showOptionsPanel();
                 editMode = EditorToolType.NONE;
@@ -1938,8 +1938,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
         // These recycler fields are used without null checks, so they must already be bound to
         // views at this point.
-        brushRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        brushRecycler.setAdapter(toolAdapter);
+        toolRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        toolRecycler.setAdapter(toolAdapter);
         effectListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         effectListView.setAdapter(effectAdapter);
         // The listener is set after the adapter is attached to its list.
@@ -1950,10 +1950,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         effectRecycler.setHasFixedSize(true);
         textRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         textRecycler.setHasFixedSize(true);
-        toolRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        toolRecycler.setHasFixedSize(true);
+        adjustRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        adjustRecycler.setHasFixedSize(true);
         adjustAdapter = new AdjustAdapter(getApplicationContext(), this);
-        toolRecycler.setAdapter(adjustAdapter);
+        adjustRecycler.setAdapter(adjustAdapter);
         colorBrushList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         colorBrushList.setHasFixedSize(true);
         ColorBrushAdapter colorBrushAdapter = new ColorBrushAdapter(getApplicationContext(), this);
@@ -2272,7 +2272,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     photoEditorView.setImageSource(resource);
 
                     setErasing(EditImageActivity.this, true);
-                    slideDown(brushRecycler);
+                    slideDown(toolRecycler);
                     slideUp(getTextLayout(EditImageActivity.this));
                     photoEditorView.setLocked(false);
                     getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
@@ -2291,7 +2291,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     setMode(EditImageActivity.this, EditorToolType.STICKER_TATTOO);
                     hideHistoryButtons(true);
-                    slideDown(brushRecycler);
+                    slideDown(toolRecycler);
                     slideUp(getTattooLayout(EditImageActivity.this));
                     getTattooLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                     getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
@@ -2311,7 +2311,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     setMode(EditImageActivity.this, EditorToolType.STICKER);
                     photoEditorView.setImageSource(resource);
-                    slideDown(brushRecycler);
+                    slideDown(toolRecycler);
                     slideUp(getStickerLayout(EditImageActivity.this));
                     getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                     getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
@@ -2373,7 +2373,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     // is activated before the anchor constraints are rebuilt.
                     setMode(EditImageActivity.this, EditorToolType.BRUSH);
                     photoEditorView.setImageSource(resource);
-                    slideDown(brushRecycler);
+                    slideDown(toolRecycler);
                     slideUp(getBrushLayout(EditImageActivity.this));
                     setToolbarVisible(true);
                     getBrushLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
@@ -2646,7 +2646,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         activity.brushRedoButton.setVisibility(View.GONE);
         activity.eraseButton.setVisibility(View.GONE);
         activity.slideDown(activity.brushLayout);
-        activity.slideUp(activity.brushRecycler);
+        activity.slideUp(activity.toolRecycler);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.rootLayout);
         if (!ScreenUtils.isFullScreen(activity.getApplicationContext())) {
@@ -2658,9 +2658,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.TOP, activity.rootLayout.getId(), ConstraintSet.TOP, 0);
         }
         constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT, 0);
-        // The anchor's bottom is tied to the top of brushRecycler, so the anchor fills the space
-        // above the brush list.
-        constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.BOTTOM, activity.brushRecycler.getId(), ConstraintSet.TOP, 0);
+        // The anchor's bottom is tied to the top of toolRecycler, so the anchor fills the space
+        // above the tool menu.
+        constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.BOTTOM, activity.toolRecycler.getId(), ConstraintSet.TOP, 0);
         constraintSet.connect(activity.photoContainer.getId(), ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(activity.rootLayout);
         // The brush strokes are drawn onto the current bitmap and recorded before the controller
@@ -3137,10 +3137,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // The editor view starts invisible while the loading view below starts visible.
         photoEditorView.setVisibility(View.INVISIBLE);
 
-        brushRecycler = (RecyclerView) findViewById(R.id.rvConstraintTools);
+        toolRecycler = (RecyclerView) findViewById(R.id.rvConstraintTools);
         effectRecycler = (RecyclerView) findViewById(R.id.rvFilterView);
         textRecycler = (RecyclerView) findViewById(R.id.rvOverlayView);
-        toolRecycler = (RecyclerView) findViewById(R.id.rvAdjustView);
+        adjustRecycler = (RecyclerView) findViewById(R.id.rvAdjustView);
         rootLayout = (ConstraintLayout) findViewById(R.id.rootView);
         filterLayout = (ConstraintLayout) findViewById(R.id.filterLayout);
         overlayLayout = (ConstraintLayout) findViewById(R.id.overlayLayout);
@@ -4367,7 +4367,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 hideHistoryButtons(true);
                 this.showBrushMode();
                 this.editorController.setBrushDrawingMode(true);
-                slideDown(this.brushRecycler);
+                slideDown(this.toolRecycler);
                 slideUp(this.brushLayout);
                 this.brushLayout.setVisibility(View.VISIBLE);
                 this.hideTopBar();
@@ -4399,7 +4399,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
                 this.showTextEditor();
-                slideDown(this.brushRecycler);
+                slideDown(this.toolRecycler);
                 slideUp(this.textLayout);
                 this.addTextButton.setVisibility(View.VISIBLE);
                 break;
@@ -4410,10 +4410,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // A fresh adapter on every ADJUST selection, so earlier adjust values are not
                 // carried over. Its filter is handed to editorController right after.
                 this.adjustAdapter = new AdjustAdapter(EditImageActivity.this.getApplicationContext(), EditImageActivity.this);
-                this.toolRecycler.setAdapter(adjustAdapter);
+                this.adjustRecycler.setAdapter(adjustAdapter);
                 this.editorController.setFilterEffect(this.adjustAdapter.getAdjustFilter());
                 slideUp(this.adjustPanel);
-                slideDown(this.brushRecycler);
+                slideDown(this.toolRecycler);
                 InterstitialAdManager.getInstance().onAdTrigger(3);
                 break;
             case FILTER:
@@ -4429,7 +4429,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.stickerListLayout.setVisibility(View.VISIBLE);
                 this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
-                slideDown(this.brushRecycler);
+                slideDown(this.toolRecycler);
                 this.slideUp(this.stickerLayout);
                 this.stickerLayout.setVisibility(View.VISIBLE);
                 this.borderedTabText.setVisibility(View.GONE);
@@ -4440,7 +4440,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 hideHistoryButtons(true);
                 this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
-                this.slideDown(this.brushRecycler);
+                this.slideDown(this.toolRecycler);
                 this.slideUp(this.tattooLayout);
                 this.tattooLayout.setVisibility(View.VISIBLE);
                 this.blurLabel.setVisibility(View.GONE);
@@ -4577,7 +4577,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.photoEditorView.setIcons(Arrays.asList(this.removeIcon, this.zoomIcon, this.flipIcon, this.alignIcon));
                 this.topBar.setVisibility(View.INVISIBLE);
                 this.photoEditorView.setLocked(false);
-                this.slideDown(this.brushRecycler);
+                this.slideDown(this.toolRecycler);
                 this.slideUp(this.lightRayLayout);
                 this.lightRayLayout.setVisibility(View.VISIBLE);
                 this.effectListView.setVisibility(View.GONE);
@@ -5014,7 +5014,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     if (getAddImageMode(EditImageActivity.this) == 2 && previewBitmap != null) {
                         getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                         photoEditorView.setLocked(false);
-                        slideDown(brushRecycler);
+                        slideDown(toolRecycler);
                         slideUp(getStickerLayout(EditImageActivity.this));
                         photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), previewBitmap)));
                         slideDown(stickerListLayout);
@@ -5532,7 +5532,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 editMode = EditorToolType.STICKER;
                 getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                 photoEditorView.setLocked(false);
-                slideDown(brushRecycler);
+                slideDown(toolRecycler);
                 slideUp(getStickerLayout(EditImageActivity.this));
                 getStickerLayout(EditImageActivity.this).setVisibility(View.VISIBLE);
                 photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), BitmapUtils.trimBitmap(bitmap))));
@@ -5566,7 +5566,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             effectRecycler.setAdapter(new EffectAdapter(bitmapList, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
             filterLayout.setVisibility(View.VISIBLE);
             slideUp(filterLayout);
-            slideDown(brushRecycler);
+            slideDown(toolRecycler);
             zoomButton.setVisibility(View.VISIBLE);
             filterIntensitySeekBar.setProgress(100);
         }
@@ -5580,7 +5580,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             overlayBitmaps.addAll(previews);
             textRecycler.setAdapter(new EffectAdapter(overlayBitmaps, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
             slideUp(overlayLayout);
-            slideDown(brushRecycler);
+            slideDown(toolRecycler);
             btnRedo.setVisibility(View.VISIBLE);
         }
     }

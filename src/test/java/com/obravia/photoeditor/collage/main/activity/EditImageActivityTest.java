@@ -102,7 +102,7 @@ public class EditImageActivityTest {
         assertEquals(750, shown.getHeight());
         assertEquals(View.VISIBLE, editor.photoEditorView.getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.loadingView).getVisibility());
-        assertEquals(38, editor.brushRecycler.getAdapter().getItemCount());
+        assertEquals(38, editor.toolRecycler.getAdapter().getItemCount());
     }
 
     @Test

@@ -83,9 +83,9 @@ final class EditorDriver {
     /** Taps the tool's cell in the tool menu. */
     static void tap(EditImageActivity editor, EditorToolType tool) {
         int position = Arrays.asList(StickerController.TOOLS).indexOf(tool);
-        editor.brushRecycler.scrollToPosition(position);
+        editor.toolRecycler.scrollToPosition(position);
         idle();
-        editor.brushRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        editor.toolRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 
