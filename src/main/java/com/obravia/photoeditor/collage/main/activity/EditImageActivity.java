@@ -376,7 +376,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ConstraintLayout textLayout;
     public Bundle extrasBundle;
     public ImageView eraseButton;
-    public ImageView zoomButton;
+    public ImageView filterCompareButton;
     public SeekBar brushSeekBar;
     public RelativeLayout lightRaySaveLayout;
     public MLImageSegmentationSetting segmentationSetting;
@@ -421,7 +421,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ImageView compareOverlayImage;
     public OverlayDialog overlayDialog;
     public EffectEngine effectEngine;
-    public ImageView btnShare;
+    public ImageView brushUndoButton;
     public RecyclerView adjustRecycler;
     public ImageView btnText;
     public RecyclerView toolRecycler;
@@ -470,7 +470,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SeekBar intensitySeekBar2;
     public ConstraintLayout tattooLayout;
     public ImageView addCropButton;
-    public ImageView btnRedo;
+    public ImageView overlayCompareButton;
     public TextEditorDialog.TextEditorListener textEditorListener;
     public GraphicOverlay graphicOverlay;
     public Bitmap maskBitmap;
@@ -1301,7 +1301,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideDown(brushLayout);
                     slideUp(toolRecycler);
                     setToolbarVisible(false);
-                    btnShare.setVisibility(View.GONE);
+                    brushUndoButton.setVisibility(View.GONE);
                     brushRedoButton.setVisibility(View.GONE);
                     eraseButton.setVisibility(View.GONE);
                     editorController.setBrushDrawingMode(false);
@@ -1358,7 +1358,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     filterLayout.setVisibility(View.GONE);
                     showOptionsPanel();
                     editorController.setFilterEffect("");
-                    zoomButton.setVisibility(View.GONE);
+                    filterCompareButton.setVisibility(View.GONE);
                     bitmapList.clear();
                     effectRecycler.getAdapter().notifyDataSetChanged();
                     editMode = EditorToolType.NONE;
@@ -1457,7 +1457,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     break;
                 case 13:
                     editorController.setFilterEffect("");
-                    btnRedo.setVisibility(View.GONE);
+                    overlayCompareButton.setVisibility(View.GONE);
                     overlayBitmaps.clear();
                     slideUp(toolRecycler);
                     slideDown(overlayLayout);
@@ -1578,7 +1578,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         } else if (id == IdRes.imgSaveFilter) {
 
             new CaptureBitmapTask().execute(new Void[0]);
-            zoomButton.setVisibility(View.GONE);
+            filterCompareButton.setVisibility(View.GONE);
             slideDown(filterLayout);
             slideUp(toolRecycler);
             showOptionsPanel();
@@ -1589,7 +1589,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             new CaptureBitmapTask().execute(new Void[0]);
             slideDown(overlayLayout);
             slideUp(toolRecycler);
-            btnRedo.setVisibility(View.GONE);
+            overlayCompareButton.setVisibility(View.GONE);
             showOptionsPanel();
             editMode = EditorToolType.NONE;
 
@@ -2092,7 +2092,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         if (bitmapList != null && bitmapList.size() > 0) {
                             effectRecycler.setAdapter(new EffectAdapter(bitmapList, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
                             filterLayout.setVisibility(View.VISIBLE);
-                            zoomButton.setVisibility(View.VISIBLE);
+                            filterCompareButton.setVisibility(View.VISIBLE);
                             // The intensity slider starts at 100 each time a filter list is built.
                             filterIntensitySeekBar.setProgress(100);
                         }
@@ -2642,7 +2642,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      */
     public static void restoreMainPanel(EditImageActivity activity) {
         activity.editorController.setBrushDrawingMode(false);
-        activity.btnShare.setVisibility(View.GONE);
+        activity.brushUndoButton.setVisibility(View.GONE);
         activity.brushRedoButton.setVisibility(View.GONE);
         activity.eraseButton.setVisibility(View.GONE);
         activity.slideDown(activity.brushLayout);
@@ -2849,7 +2849,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public boolean isBlurMode;
     public TextView effectTitleText;
     public OverlayAdapter overlayAdapter;
-    public ImageView effectEraseButton;
     public ChangeSkyDialog skyDialog;
     public SpiralDialog spiralDialog;
     public boolean isEdited;
@@ -3013,9 +3012,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 adjustSeekBar.setProgress(50);
                 break;
         }
-        // After an overlay is picked, the erase button and effect list are shown and the light-ray
+        // After an overlay is picked, the add button and effect list are shown and the light-ray
         // title is hidden.
-        effectEraseButton.setVisibility(View.VISIBLE);
+        addLightRayButton.setVisibility(View.VISIBLE);
         lightRayTitleText.setVisibility(View.GONE);
         effectListView.setVisibility(View.VISIBLE);
     }
@@ -3033,7 +3032,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         brushLabel.setVisibility(visibility);
         adjustTitle.setVisibility(visibility);
         eraseButton.setVisibility(visibility);
-        btnShare.setVisibility(visibility);
+        brushUndoButton.setVisibility(visibility);
         brushRedoButton.setVisibility(visibility);
     }
 
@@ -3173,8 +3172,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         brushLabel = (TextView) findViewById(R.id.brush_magic);
 
         eraseButton = (ImageView) findViewById(R.id.erase);
-        btnShare = (ImageView) findViewById(R.id.undo);
-        btnShare.setVisibility(View.GONE);
+        brushUndoButton = (ImageView) findViewById(R.id.undo);
+        brushUndoButton.setVisibility(View.GONE);
 
         brushRedoButton = (ImageView) findViewById(R.id.redo);
         brushRedoButton.setVisibility(View.GONE);
@@ -3223,13 +3222,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         compareOverlayImage.setOnTouchListener(compareTouchListener);
         compareOverlayImage.setVisibility(View.GONE);
 
-        zoomButton = (ImageView) findViewById(R.id.compareFilter);
-        zoomButton.setOnTouchListener(compareTouchListener);
-        zoomButton.setVisibility(View.GONE);
+        filterCompareButton = (ImageView) findViewById(R.id.compareFilter);
+        filterCompareButton.setOnTouchListener(compareTouchListener);
+        filterCompareButton.setVisibility(View.GONE);
 
-        btnRedo = (ImageView) findViewById(R.id.compareOverlay);
-        btnRedo.setOnTouchListener(compareTouchListener);
-        btnRedo.setVisibility(View.GONE);
+        overlayCompareButton = (ImageView) findViewById(R.id.compareOverlay);
+        overlayCompareButton.setOnTouchListener(compareTouchListener);
+        overlayCompareButton.setVisibility(View.GONE);
 
         findViewById(R.id.exitEditMode).setOnClickListener(v -> showTipDialog());
 
@@ -3593,7 +3592,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             effectListView.setVisibility(View.GONE);
 
         });
-        effectEraseButton = (ImageView) findViewById(R.id.addNewStickerLightRay);
 
         addTextButton = (ImageView) findViewById(R.id.addNewText);
         addTextButton.setVisibility(View.GONE);
@@ -5567,7 +5565,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             filterLayout.setVisibility(View.VISIBLE);
             slideUp(filterLayout);
             slideDown(toolRecycler);
-            zoomButton.setVisibility(View.VISIBLE);
+            filterCompareButton.setVisibility(View.VISIBLE);
             filterIntensitySeekBar.setProgress(100);
         }
     }
@@ -5581,7 +5579,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             textRecycler.setAdapter(new EffectAdapter(overlayBitmaps, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
             slideUp(overlayLayout);
             slideDown(toolRecycler);
-            btnRedo.setVisibility(View.VISIBLE);
+            overlayCompareButton.setVisibility(View.VISIBLE);
         }
     }
 
