@@ -377,11 +377,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public Bundle extrasBundle;
     public ImageView eraseButton;
     public ImageView filterCompareButton;
-    public SeekBar brushSeekBar;
+    public SeekBar eraseSizeSeekBar;
     public RelativeLayout lightRaySaveLayout;
     public MLImageSegmentationSetting segmentationSetting;
     public ImageView addStickerButton;
-    public SeekBar adjustSeekBar;
+    public SeekBar lightRayAlphaSeekBar;
     public ImageView addTattooButton;
     public ConstraintLayout filterLayout;
     public LinearLayout stickerListLayout;
@@ -434,7 +434,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public String outputPath;
     public ViewPager pager;
     public String lightRayPath;
-    public SeekBar contrastSeekBar;
+    public SeekBar stickerAlphaSeekBar;
     public ViewPager firstPager;
     public ImageView addCollageButton;
     public ConstraintLayout rootLayout;
@@ -459,15 +459,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public StickerIcon alignIcon;
     public SeekBar filterIntensitySeekBar;
     public StickerIcon flipSticker;
-    public SeekBar saturationSeekBar;
+    public SeekBar tattooAlphaSeekBar;
     public StickerIcon zoomSticker;
-    public SeekBar intensitySeekBar;
+    public SeekBar overlayIntensitySeekBar;
     public TextView adjustTitle;
     public ConstraintLayout adjustPanel;
     public RelativeLayout photoContainer;
     public ConstraintLayout brushLayout;
     public ConstraintLayout lightRayLayout;
-    public SeekBar intensitySeekBar2;
+    public SeekBar brushSizeSeekBar;
     public ConstraintLayout tattooLayout;
     public ImageView addCropButton;
     public ImageView overlayCompareButton;
@@ -737,7 +737,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * passed to setBrushMode (2 here, 1 there).
      */
     public void showBlurBrushMode() {
-        intensitySeekBar2.setVisibility(View.VISIBLE);
+        brushSizeSeekBar.setVisibility(View.VISIBLE);
         colorBrushList.setVisibility(View.VISIBLE);
         // The list's adapter must be a ColorBrushAdapter, or this cast throws ClassCastException.
         ColorBrushAdapter colorAdapter = (ColorBrushAdapter) colorBrushList.getAdapter();
@@ -745,7 +745,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         colorAdapter.setSelectedIndex(0);
         colorBrushList.scrollToPosition(0);
         colorAdapter.notifyDataSetChanged();
-        brushSeekBar.setVisibility(View.GONE);
+        eraseSizeSeekBar.setVisibility(View.GONE);
         brushList.setVisibility(View.GONE);
         eraseButton.setImageResource(DrawableRes.erase);
 
@@ -758,7 +758,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         editorController.setBrushMode(2);
         editorController.setBrushDrawingMode(true);
         // Switching modes resets the size bar to 20 instead of keeping the previous value.
-        intensitySeekBar2.setProgress(20);
+        brushSizeSeekBar.setProgress(20);
     }
 
     /**
@@ -766,7 +766,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * and the brush mode is 1.
      */
     public void showBrushMode() {
-        intensitySeekBar2.setVisibility(View.VISIBLE);
+        brushSizeSeekBar.setVisibility(View.VISIBLE);
         colorBrushList.setVisibility(View.VISIBLE);
         // The list is scrolled before the selection is changed, which is the reverse of
         // showBlurBrushMode. Both end with the first entry selected and visible.
@@ -774,7 +774,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         ColorBrushAdapter brushColorAdapter = (ColorBrushAdapter) colorBrushList.getAdapter();
         brushColorAdapter.setSelectedIndex(0);
         brushColorAdapter.notifyDataSetChanged();
-        brushSeekBar.setVisibility(View.GONE);
+        eraseSizeSeekBar.setVisibility(View.GONE);
         brushList.setVisibility(View.GONE);
         eraseButton.setImageResource(DrawableRes.erase);
 
@@ -786,7 +786,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         adjustTitle.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
         editorController.setBrushMode(1);
         editorController.setBrushDrawingMode(true);
-        intensitySeekBar2.setProgress(20);
+        brushSizeSeekBar.setProgress(20);
     }
 
     public final void showDialogCheckSky() {
@@ -876,9 +876,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * on every entry, so a size chosen earlier is not kept.
      */
     public void switchToEraseMode() {
-        intensitySeekBar2.setVisibility(View.GONE);
+        brushSizeSeekBar.setVisibility(View.GONE);
         colorBrushList.setVisibility(View.GONE);
-        brushSeekBar.setVisibility(View.VISIBLE);
+        eraseSizeSeekBar.setVisibility(View.VISIBLE);
         brushList.setVisibility(View.GONE);
         titleText.setBackgroundResource(0);
         titleText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
@@ -888,7 +888,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         adjustTitle.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
         eraseButton.setImageResource(DrawableRes.erase_selected);
         editorController.setEraserMode();
-        brushSeekBar.setProgress(20);
+        eraseSizeSeekBar.setProgress(20);
     }
 
     /**
@@ -896,9 +896,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * to match the brush given to editorController.
      */
     public void showMagicBrushMode() {
-        intensitySeekBar2.setVisibility(View.VISIBLE);
+        brushSizeSeekBar.setVisibility(View.VISIBLE);
         colorBrushList.setVisibility(View.GONE);
-        brushSeekBar.setVisibility(View.GONE);
+        eraseSizeSeekBar.setVisibility(View.GONE);
         brushList.setVisibility(View.VISIBLE);
         eraseButton.setImageResource(DrawableRes.erase);
         brushLabel.setBackgroundResource(DrawableRes.border_bottom);
@@ -2999,17 +2999,17 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // option 3 at 65, options 4 to 8 at 50. Any other option leaves the seek bar where it was.
         switch (lightRayFilterIndex) {
             case 2:
-                adjustSeekBar.setProgress(90);
+                lightRayAlphaSeekBar.setProgress(90);
                 break;
             case 3:
-                adjustSeekBar.setProgress(65);
+                lightRayAlphaSeekBar.setProgress(65);
                 break;
             case 4:
             case 5:
             case 6:
             case 7:
             case 8:
-                adjustSeekBar.setProgress(50);
+                lightRayAlphaSeekBar.setProgress(50);
                 break;
         }
         // After an overlay is picked, the add button and effect list are shown and the light-ray
@@ -3153,16 +3153,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         tattooPager = (ViewPager) findViewById(R.id.sticker_viewpaper_tatoo);
         firstPager = (ViewPager) findViewById(R.id.sticker_viewpaper_light_ray);
         filterIntensitySeekBar = (SeekBar) findViewById(R.id.filterIntensity);
-        seekEraseSize = (SeekBar) findViewById(R.id.filterIntensity);
-        intensitySeekBar = (SeekBar) findViewById(R.id.overlayIntensity);
+        overlayIntensitySeekBar = (SeekBar) findViewById(R.id.overlayIntensity);
 
-        contrastSeekBar = (SeekBar) findViewById(R.id.stickerAlpha);
-        contrastSeekBar.setVisibility(View.GONE);
-        saturationSeekBar = (SeekBar) findViewById(R.id.stickerTatooAlpha);
-        saturationSeekBar.setVisibility(View.GONE);
+        stickerAlphaSeekBar = (SeekBar) findViewById(R.id.stickerAlpha);
+        stickerAlphaSeekBar.setVisibility(View.GONE);
+        tattooAlphaSeekBar = (SeekBar) findViewById(R.id.stickerTatooAlpha);
+        tattooAlphaSeekBar.setVisibility(View.GONE);
 
-        adjustSeekBar = (SeekBar) findViewById(R.id.stickerLightRayAlpha);
-        adjustSeekBar.setVisibility(View.GONE);
+        lightRayAlphaSeekBar = (SeekBar) findViewById(R.id.stickerLightRayAlpha);
+        lightRayAlphaSeekBar.setVisibility(View.GONE);
 
         brushLayout = (ConstraintLayout) findViewById(R.id.brushLayout);
         colorBrushList = (RecyclerView) findViewById(R.id.rvColorBush);
@@ -3180,8 +3179,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         adjustTitle = (TextView) findViewById(R.id.brush_blur);
 
-        intensitySeekBar2 = (SeekBar) findViewById(R.id.brushSize);
-        brushSeekBar = (SeekBar) findViewById(R.id.eraseSize);
+        brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSize);
+        eraseSizeSeekBar = (SeekBar) findViewById(R.id.eraseSize);
 
         loadingLayout = (RelativeLayout) findViewById(R.id.loadingView);
         loadingLayout.setVisibility(View.VISIBLE);
@@ -3261,7 +3260,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             showBlurBrushMode();
         });
 
-        brushSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        eraseSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Erase size is the raw progress value with no offset, unlike the brush size
                 // below. endEdit is only called once the finger lifts, not on every step.
@@ -3276,7 +3275,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
 
-        intensitySeekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        brushSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
@@ -3296,9 +3295,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // The max is only raised when stickerTabIndex is already 2 or 3 at the moment initViews runs.
         // Changing stickerTabIndex later does not resize the bar.
         if (stickerTabIndex == 2 || this.stickerTabIndex == 3) {
-            contrastSeekBar.setMax(256);
+            stickerAlphaSeekBar.setMax(256);
         }
-        contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        stickerAlphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
@@ -3356,11 +3355,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
 
-        // As with the contrast bar, the 256 max depends on tattooTabIndex at init time only.
+        // As with the sticker bar, the 256 max depends on tattooTabIndex at init time only.
         if (tattooTabIndex == 2 || tattooTabIndex == 3) {
-            saturationSeekBar.setMax(256);
+            tattooAlphaSeekBar.setMax(256);
         }
-        saturationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        tattooAlphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
 
@@ -3372,7 +3371,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // This listener follows the same modes as the contrast bar but is keyed by
+                // This listener follows the same modes as the sticker bar but is keyed by
                 // getTattooTabIndex. Modes 2 and 3 take their input from currentSticker.getBitmap()
                 // instead of the drawable.
                 Sticker currentSticker = photoEditorView.getCurrentSticker();
@@ -3413,7 +3412,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         // Nothing happens while dragging. The filter runs once in onStopTrackingTouch, which keeps
         // the bitmap work to one pass per release.
-        adjustSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        lightRayAlphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
 
             }
@@ -3674,15 +3673,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     photoEditorView.removeSticker(sticker);
                     photoEditorView.invalidate();
                 }
-                contrastSeekBar.setVisibility(View.VISIBLE);
+                stickerAlphaSeekBar.setVisibility(View.VISIBLE);
                 // setProgress calls onProgressChanged whenever the value changes. The listeners
                 // above act only on the user's own moves, so showing a sticker changes nothing.
-                contrastSeekBar.setProgress(sticker.getAlpha());
+                stickerAlphaSeekBar.setProgress(sticker.getAlpha());
 
-                saturationSeekBar.setVisibility(View.VISIBLE);
-                saturationSeekBar.setProgress(sticker.getAlpha());
+                tattooAlphaSeekBar.setVisibility(View.VISIBLE);
+                tattooAlphaSeekBar.setProgress(sticker.getAlpha());
 
-                adjustSeekBar.setVisibility(View.VISIBLE);
+                lightRayAlphaSeekBar.setVisibility(View.VISIBLE);
 
                 setActiveSticker(EditImageActivity.this, sticker);
             }
@@ -3696,21 +3695,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onStickerSelected(Sticker sticker) {
                 // Selecting a sticker shows all three bars and moves them to its alpha.
                 // Deselecting it or touching the canvas hides them again.
-                contrastSeekBar.setVisibility(View.VISIBLE);
-                contrastSeekBar.setProgress(sticker.getAlpha());
+                stickerAlphaSeekBar.setVisibility(View.VISIBLE);
+                stickerAlphaSeekBar.setProgress(sticker.getAlpha());
 
-                saturationSeekBar.setVisibility(View.VISIBLE);
-                saturationSeekBar.setProgress(sticker.getAlpha());
-                adjustSeekBar.setVisibility(View.VISIBLE);
-                adjustSeekBar.setProgress(sticker.getAlpha());
+                tattooAlphaSeekBar.setVisibility(View.VISIBLE);
+                tattooAlphaSeekBar.setProgress(sticker.getAlpha());
+                lightRayAlphaSeekBar.setVisibility(View.VISIBLE);
+                lightRayAlphaSeekBar.setProgress(sticker.getAlpha());
 
             }
 
             @Override
             public void onStickerDeselected(Sticker sticker) {
-                contrastSeekBar.setVisibility(View.GONE);
-                saturationSeekBar.setVisibility(View.GONE);
-                adjustSeekBar.setVisibility(View.GONE);
+                stickerAlphaSeekBar.setVisibility(View.GONE);
+                tattooAlphaSeekBar.setVisibility(View.GONE);
+                lightRayAlphaSeekBar.setVisibility(View.GONE);
 
             }
 
@@ -3726,9 +3725,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             @Override
             public void onCanvasTouched() {
-                contrastSeekBar.setVisibility(View.GONE);
-                saturationSeekBar.setVisibility(View.GONE);
-                adjustSeekBar.setVisibility(View.GONE);
+                stickerAlphaSeekBar.setVisibility(View.GONE);
+                tattooAlphaSeekBar.setVisibility(View.GONE);
+                lightRayAlphaSeekBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -3793,7 +3792,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 photoEditorView.setFilterIntensity(progress / 100f);
             }
         });
-        intensitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        overlayIntensitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
@@ -3902,7 +3901,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
     public IntensityPanel usedCountPanel;
-    public SeekBar seekEraseSize;
     public TextView extraLabel;
     public ConstraintLayout toolbarLayout;
     public ImageView backImage;
@@ -3915,7 +3913,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public LayerDialog layerDialog;
     public ConstraintLayout contentLayout;
     public SegmentationTask skySegmentation;
-    public SeekBar brushSizeSeekBar;
     public ImageView eraseImage;
     public ImageView brushImage;
 
@@ -4011,11 +4008,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public void onFilterSelected(String filter) {
         this.editorController.setFilterEffect(filter);
         // Picking a filter resets both sliders to their defaults of 100 and 70.
-        seekEraseSize.setProgress(100);
-        intensitySeekBar.setProgress(70);
+        filterIntensitySeekBar.setProgress(100);
+        overlayIntensitySeekBar.setProgress(70);
         if (this.editMode == EditorToolType.OVERLAY) {
             // In OVERLAY mode the surface gets 0.7f directly, matching the 70 set on
-            // intensitySeekBar above.
+            // overlayIntensitySeekBar above.
             this.photoEditorView.getFilterSurfaceView().setFilterIntensity(0.7f);
         }
     }
@@ -4263,21 +4260,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // unchanged.
         int mode = this.adjustMode;
         if (mode == 1) {
-            this.adjustSeekBar.setProgress(adjustValues.getBrightness());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getBrightness());
         } else if (mode == 2) {
-            this.adjustSeekBar.setProgress(adjustValues.getContrast());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getContrast());
         } else if (mode == 3) {
-            this.adjustSeekBar.setProgress(adjustValues.getSaturation());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getSaturation());
         } else if (mode == 4) {
-            this.adjustSeekBar.setProgress(adjustValues.getSharpen());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getSharpen());
         } else if (mode == 5) {
-            this.adjustSeekBar.setProgress(adjustValues.getHue());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getHue());
         } else if (mode == 6) {
-            this.adjustSeekBar.setProgress(adjustValues.getWarmth());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getWarmth());
         } else if (mode == 7) {
-            this.adjustSeekBar.setProgress(adjustValues.getHighlight());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getHighlight());
         } else if (mode == 8) {
-            this.adjustSeekBar.setProgress(adjustValues.getShadow());
+            this.lightRayAlphaSeekBar.setProgress(adjustValues.getShadow());
         }
     }
 
