@@ -418,12 +418,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public TextView borderedTabText;
     public ImageView previewImage;
     public RecyclerView textRecycler;
-    public ImageView compareOverlayImage;
+    public ImageView adjustCompareButton;
     public OverlayDialog overlayDialog;
     public EffectEngine effectEngine;
     public ImageView brushUndoButton;
     public RecyclerView adjustRecycler;
-    public ImageView btnText;
+    public ImageView adjustCompareImage;
     public RecyclerView toolRecycler;
     /**
      * Used as a directory prefix with the folder name appended directly, so it must end with a
@@ -640,7 +640,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static ImageView getAdjustCompareButton(EditImageActivity activity) {
-        return activity.compareOverlayImage;
+        return activity.adjustCompareButton;
     }
 
     public static ImageView getPreviewImage(EditImageActivity activity) {
@@ -1449,7 +1449,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     break;
                 case 12:
                     editorController.setFilterEffect("");
-                    btnText.setVisibility(View.GONE);
+                    adjustCompareImage.setVisibility(View.GONE);
                     slideDown(adjustPanel);
                     slideUp(toolRecycler);
                     showOptionsPanel();
@@ -1552,7 +1552,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // The capture runs asynchronously. The panel teardown below happens immediately,
             // before the captured bitmap is applied.
             new CaptureBitmapTask().execute(new Void[0]);
-            btnText.setVisibility(View.GONE);
+            adjustCompareImage.setVisibility(View.GONE);
             slideDown(adjustPanel);
             slideUp(toolRecycler);
             showOptionsPanel();
@@ -3217,9 +3217,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             }
         });
 
-        compareOverlayImage = (ImageView) findViewById(R.id.compareAdjust);
-        compareOverlayImage.setOnTouchListener(compareTouchListener);
-        compareOverlayImage.setVisibility(View.GONE);
+        adjustCompareButton = (ImageView) findViewById(R.id.compareAdjust);
+        adjustCompareButton.setOnTouchListener(compareTouchListener);
+        adjustCompareButton.setVisibility(View.GONE);
 
         filterCompareButton = (ImageView) findViewById(R.id.compareFilter);
         filterCompareButton.setOnTouchListener(compareTouchListener);
@@ -4400,7 +4400,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 break;
             case ADJUST:
                 this.hideOptionsPanel();
-                this.btnText.setVisibility(View.VISIBLE);
+                this.adjustCompareImage.setVisibility(View.VISIBLE);
                 this.degreeSeekBar.setCurrentDegrees(0);
                 // A fresh adapter on every ADJUST selection, so earlier adjust values are not
                 // carried over. Its filter is handed to editorController right after.
@@ -5301,9 +5301,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
     }
 
-    /** Binds btnText, the second name of the adjust panel's compare button. */
+    /** Binds adjustCompareImage, the second name of the adjust panel's compare button. */
     public void setupCompareButtons() {
-        btnText = (ImageView) findViewById(R.id.compareAdjust);
+        adjustCompareImage = (ImageView) findViewById(R.id.compareAdjust);
     }
 
     /** Binds the second names of the sticker, tattoo and light-ray alpha bars. */
