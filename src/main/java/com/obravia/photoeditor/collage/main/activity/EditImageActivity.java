@@ -432,10 +432,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public String imagePath;
     public TextView brushLabel;
     public String outputPath;
-    public ViewPager pager;
+    public ViewPager stickerPager;
     public String lightRayPath;
     public SeekBar stickerAlphaSeekBar;
-    public ViewPager firstPager;
+    public ViewPager lightRayPager;
     public ImageView addCollageButton;
     public ConstraintLayout rootLayout;
     public ViewPager tattooPager;
@@ -2989,7 +2989,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     @Override
     public void onOverlaySelected(Bitmap bitmap) {
         // From the sixth overlay pack on, the bitmap is scaled to the size of the current image
-        Bitmap overlayBitmap = firstPager.getCurrentItem() >= 5
+        Bitmap overlayBitmap = lightRayPager.getCurrentItem() >= 5
                 ? Bitmap.createScaledBitmap(bitmap, photoEditorView.getCurrentBitmap().getWidth(),
                 photoEditorView.getCurrentBitmap().getHeight(), false) : bitmap;
         // The overlay panel is hidden before the sticker is added to the editor view.
@@ -3149,9 +3149,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         lightRayLayout = (ConstraintLayout) findViewById(R.id.stickerLightRayLayout);
         textLayout = (ConstraintLayout) findViewById(R.id.textControl);
 
-        pager = (ViewPager) findViewById(R.id.sticker_viewpaper);
+        stickerPager = (ViewPager) findViewById(R.id.sticker_viewpaper);
         tattooPager = (ViewPager) findViewById(R.id.sticker_viewpaper_tatoo);
-        firstPager = (ViewPager) findViewById(R.id.sticker_viewpaper_light_ray);
+        lightRayPager = (ViewPager) findViewById(R.id.sticker_viewpaper_light_ray);
         filterIntensitySeekBar = (SeekBar) findViewById(R.id.filterIntensity);
         overlayIntensitySeekBar = (SeekBar) findViewById(R.id.overlayIntensity);
 
@@ -3817,7 +3817,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // listener before it is attached.
         stickerPagerAdapter = new StickerPagerAdapter(stickerItems, this, this);
         stickerPagerAdapter.setListener(this);
-        pager.setAdapter(stickerPagerAdapter);
+        stickerPager.setAdapter(stickerPagerAdapter);
 
 
         tattooPagerAdapter = new TattooPagerAdapter(tattooItems, this, this);
@@ -3826,10 +3826,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         lightRayPagerAdapter = new LightRayPagerAdapter(lightRayItems, this, this);
         lightRayPagerAdapter.setListener(this);
-        firstPager.setAdapter(lightRayPagerAdapter);
+        lightRayPager.setAdapter(lightRayPagerAdapter);
 
         RecyclerTabLayout stickerTabs = (RecyclerTabLayout) findViewById(R.id.recycler_tab_layout);
-        stickerTabs.setUpWithAdapter(new StickerTabAdapter(pager, getApplicationContext()));
+        stickerTabs.setUpWithAdapter(new StickerTabAdapter(stickerPager, getApplicationContext()));
         // A threshold of 0.5 moves the tab selection once the pager has scrolled halfway to the
         // next page.
         stickerTabs.setPositionThreshold(0.5f);
@@ -3843,7 +3843,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         RecyclerTabLayout lightRayTabs = (RecyclerTabLayout) findViewById(R.id.recycler_tab_layout_light_ray);
         // This tab adapter is kept in a field, unlike the other two.
-        lightRayTabAdapter = new LightRayTabAdapter(firstPager, getApplicationContext());
+        lightRayTabAdapter = new LightRayTabAdapter(lightRayPager, getApplicationContext());
         lightRayTabs.setUpWithAdapter(lightRayTabAdapter);
         lightRayTabs.setPositionThreshold(0.5f);
 
@@ -4095,8 +4095,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         }
         // The adapter is reset even when no files were found, which rebuilds the pager. It then
         // jumps back to the item at position.
-        this.firstPager.setAdapter(this.lightRayPagerAdapter);
-        this.firstPager.setCurrentItem(position);
+        this.lightRayPager.setAdapter(this.lightRayPagerAdapter);
+        this.lightRayPager.setCurrentItem(position);
     }
 
     public void onTattooDownloaded(String folderName, int position) {
@@ -4651,8 +4651,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // Setting the adapter again makes the pager rebuild its pages from the updated items.
         // setAdapter also returns the pager to the first page, so setCurrentItem has to come after
         // it.
-        pager.setAdapter(stickerPagerAdapter);
-        pager.setCurrentItem(position);
+        stickerPager.setAdapter(stickerPagerAdapter);
+        stickerPager.setCurrentItem(position);
     }
 
     // The three pagers also share this one: a picked bitmap goes to the panel of the open tool.
