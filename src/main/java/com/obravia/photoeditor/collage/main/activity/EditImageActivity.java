@@ -429,9 +429,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * Used as a directory prefix with the folder name appended directly, so it must end with a
      * path separator.
      */
-    public String imagePath;
+    public String stickerPath;
     public TextView brushLabel;
-    public String outputPath;
+    public String tattooPath;
     public ViewPager stickerPager;
     public String lightRayPath;
     public SeekBar stickerAlphaSeekBar;
@@ -1909,8 +1909,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         // Three directories under the app's private files folder, each ending in a slash so a file
         // name can be appended directly.
-        imagePath = this.getFilesDir().toString() + "/PhotoEditor/Sticker/";
-        outputPath = this.getFilesDir().toString() + "/PhotoEditor/TattooSticker/";
+        stickerPath = this.getFilesDir().toString() + "/PhotoEditor/Sticker/";
+        tattooPath = this.getFilesDir().toString() + "/PhotoEditor/TattooSticker/";
         lightRayPath = this.getFilesDir().toString() + "/PhotoEditor/LightRaySticker/";
 
         // Views are looked up only after the layout is inflated here.
@@ -4310,8 +4310,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public final StickerItem loadTattooFiles(String folderName) {
         try {
             ArrayList<String> filePaths = new ArrayList<>();
-            // Same as loadLightRayFiles, but this one reads from outputPath.
-            File[] folderFiles = new File(this.outputPath + folderName).listFiles();
+            // Same as loadLightRayFiles, but this one reads from tattooPath.
+            File[] folderFiles = new File(this.tattooPath + folderName).listFiles();
             if (folderFiles == null) {
                 return null;
             }
@@ -4668,14 +4668,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /**
-     * Builds a StickerItem from whatever files are in imagePath + folderName. The scan is not
+     * Builds a StickerItem from whatever files are in stickerPath + folderName. The scan is not
      * recursive and file order is whatever listFiles returns.
      */
     public final StickerItem getDownloadedSticker(String folderName) {
         Log.e("downloadedStatus", "getFile downloaded ");
         try {
             ArrayList<String> filePath = new ArrayList<>();
-            File directory = new File(imagePath + folderName);
+            File directory = new File(stickerPath + folderName);
             // listFiles returns null when the path is not a directory. The NullPointerException on
             // files.length is caught below and turns into a null result.
             File[] files = directory.listFiles();
