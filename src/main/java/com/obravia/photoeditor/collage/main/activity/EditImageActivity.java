@@ -402,20 +402,20 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public Bitmap cachedBitmap;
     public AdjustAdapter adjustAdapter;
     public RecyclerView colorBrushList;
-    public TextView infoText;
+    public TextView stickerContrastText;
     public StickerController toolAdapter;
-    public TextView contrastText;
+    public TextView tattooContrastText;
     public TextView stickerHueText;
-    public TextView blurLabel;
+    public TextView tattooOpacityText;
     public RecyclerView brushList;
-    public TextView stickerLabel;
+    public TextView stickerTitleText;
     public EditorController editorController;
-    public TextView filterLabel;
+    public TextView tattooTitleText;
     public PhotoEditorView photoEditorView;
-    public TextView adjustLabel;
+    public TextView tattooHueText;
     public ImageView addLightRayButton;
     public ConstraintLayout overlayLayout;
-    public TextView borderedTabText;
+    public TextView stickerOpacityText;
     public ImageView previewImage;
     public RecyclerView textRecycler;
     public ImageView adjustCompareButton;
@@ -430,7 +430,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
      * path separator.
      */
     public String stickerPath;
-    public TextView brushLabel;
+    public TextView magicBrushText;
     public String tattooPath;
     public ViewPager stickerPager;
     public String lightRayPath;
@@ -453,7 +453,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public DegreeSeekBar degreeSeekBar;
     public GpuFilterDialog gpuFilterDialog;
     public StickerIcon zoomIcon;
-    public TextView titleText;
+    public TextView drawText;
     public StickerIcon editIcon;
     public DoubleExposureFragment doubleExposureFragment;
     public StickerIcon alignIcon;
@@ -462,7 +462,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SeekBar tattooAlphaSeekBar;
     public StickerIcon zoomSticker;
     public SeekBar overlayIntensitySeekBar;
-    public TextView adjustTitle;
+    public TextView blurBrushText;
     public ConstraintLayout adjustPanel;
     public RelativeLayout photoContainer;
     public ConstraintLayout brushLayout;
@@ -749,12 +749,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         brushList.setVisibility(View.GONE);
         eraseButton.setImageResource(DrawableRes.erase);
 
-        brushLabel.setBackgroundResource(0);
-        brushLabel.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
-        titleText.setBackgroundResource(0);
-        titleText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
-        adjustTitle.setBackgroundResource(DrawableRes.border_bottom);
-        adjustTitle.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
+        magicBrushText.setBackgroundResource(0);
+        magicBrushText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
+        drawText.setBackgroundResource(0);
+        drawText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
+        blurBrushText.setBackgroundResource(DrawableRes.border_bottom);
+        blurBrushText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
         editorController.setBrushMode(2);
         editorController.setBrushDrawingMode(true);
         // Switching modes resets the size bar to 20 instead of keeping the previous value.
@@ -762,7 +762,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     /**
-     * Same layout changes as showBlurBrushMode, but titleText gets the underline and selected colour,
+     * Same layout changes as showBlurBrushMode, but drawText gets the underline and selected colour,
      * and the brush mode is 1.
      */
     public void showBrushMode() {
@@ -778,12 +778,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         brushList.setVisibility(View.GONE);
         eraseButton.setImageResource(DrawableRes.erase);
 
-        brushLabel.setBackgroundResource(0);
-        brushLabel.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
-        titleText.setBackgroundResource(DrawableRes.border_bottom);
-        titleText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
-        adjustTitle.setBackgroundResource(0);
-        adjustTitle.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
+        magicBrushText.setBackgroundResource(0);
+        magicBrushText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
+        drawText.setBackgroundResource(DrawableRes.border_bottom);
+        drawText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
+        blurBrushText.setBackgroundResource(0);
+        blurBrushText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorTextTitle));
         editorController.setBrushMode(1);
         editorController.setBrushDrawingMode(true);
         brushSizeSeekBar.setProgress(20);
@@ -880,12 +880,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         colorBrushList.setVisibility(View.GONE);
         eraseSizeSeekBar.setVisibility(View.VISIBLE);
         brushList.setVisibility(View.GONE);
-        titleText.setBackgroundResource(0);
-        titleText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
-        brushLabel.setBackgroundResource(0);
-        brushLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
-        adjustTitle.setBackgroundResource(0);
-        adjustTitle.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+        drawText.setBackgroundResource(0);
+        drawText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+        magicBrushText.setBackgroundResource(0);
+        magicBrushText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+        blurBrushText.setBackgroundResource(0);
+        blurBrushText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
         eraseButton.setImageResource(DrawableRes.erase_selected);
         editorController.setEraserMode();
         eraseSizeSeekBar.setProgress(20);
@@ -901,12 +901,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         eraseSizeSeekBar.setVisibility(View.GONE);
         brushList.setVisibility(View.VISIBLE);
         eraseButton.setImageResource(DrawableRes.erase);
-        brushLabel.setBackgroundResource(DrawableRes.border_bottom);
-        brushLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
-        titleText.setBackgroundResource(0);
-        titleText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
-        adjustTitle.setBackgroundResource(0);
-        adjustTitle.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+        magicBrushText.setBackgroundResource(DrawableRes.border_bottom);
+        magicBrushText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+        drawText.setBackgroundResource(0);
+        drawText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+        blurBrushText.setBackgroundResource(0);
+        blurBrushText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
         editorController.setBrushEffect((BrushEffect) BrushListAdapter.getBrushList(this.getApplicationContext()).get(0));
         editorController.setBrushMode(3);
         editorController.setBrushDrawingMode(true);
@@ -1376,10 +1376,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         if (addStickerButton.getVisibility() == View.VISIBLE) {
                             photoEditorView.getStickers().clear();
                             addStickerButton.setVisibility(View.GONE);
-                            stickerLabel.setVisibility(View.VISIBLE);
-                            borderedTabText.setVisibility(View.GONE);
+                            stickerTitleText.setVisibility(View.VISIBLE);
+                            stickerOpacityText.setVisibility(View.GONE);
                             stickerHueText.setVisibility(View.GONE);
-                            infoText.setVisibility(View.GONE);
+                            stickerContrastText.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
                             slideUp(stickerListLayout);
                             slideDown(stickerLayout);
@@ -1388,19 +1388,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         } else {
                             slideDown(stickerListLayout);
                             addStickerButton.setVisibility(View.VISIBLE);
-                            stickerLabel.setVisibility(View.GONE);
-                            borderedTabText.setVisibility(View.VISIBLE);
+                            stickerTitleText.setVisibility(View.GONE);
+                            stickerOpacityText.setVisibility(View.VISIBLE);
                             stickerHueText.setVisibility(View.VISIBLE);
-                            infoText.setVisibility(View.VISIBLE);
+                            stickerContrastText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         slideUp(stickerListLayout);
                         slideDown(stickerLayout);
                         addStickerButton.setVisibility(View.GONE);
-                        stickerLabel.setVisibility(View.VISIBLE);
-                        borderedTabText.setVisibility(View.GONE);
+                        stickerTitleText.setVisibility(View.VISIBLE);
+                        stickerOpacityText.setVisibility(View.GONE);
                         stickerHueText.setVisibility(View.GONE);
-                        infoText.setVisibility(View.GONE);
+                        stickerContrastText.setVisibility(View.GONE);
                         photoEditorView.setHandlingSticker(null);
                         slideUp(toolRecycler);
                         photoEditorView.setLocked(true);
@@ -1415,10 +1415,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         if (addTattooButton.getVisibility() == View.VISIBLE) {
                             photoEditorView.getStickers().clear();
                             addTattooButton.setVisibility(View.GONE);
-                            filterLabel.setVisibility(View.VISIBLE);
-                            blurLabel.setVisibility(View.GONE);
-                            adjustLabel.setVisibility(View.GONE);
-                            contrastText.setVisibility(View.GONE);
+                            tattooTitleText.setVisibility(View.VISIBLE);
+                            tattooOpacityText.setVisibility(View.GONE);
+                            tattooHueText.setVisibility(View.GONE);
+                            tattooContrastText.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
                             slideUp(tattooListLayout);
                             slideDown(tattooLayout);
@@ -1427,19 +1427,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         } else {
                             slideDown(tattooListLayout);
                             addTattooButton.setVisibility(View.VISIBLE);
-                            filterLabel.setVisibility(View.GONE);
-                            blurLabel.setVisibility(View.VISIBLE);
-                            adjustLabel.setVisibility(View.VISIBLE);
-                            contrastText.setVisibility(View.VISIBLE);
+                            tattooTitleText.setVisibility(View.GONE);
+                            tattooOpacityText.setVisibility(View.VISIBLE);
+                            tattooHueText.setVisibility(View.VISIBLE);
+                            tattooContrastText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         slideUp(tattooListLayout);
                         slideDown(tattooLayout);
                         addTattooButton.setVisibility(View.GONE);
-                        filterLabel.setVisibility(View.VISIBLE);
-                        blurLabel.setVisibility(View.GONE);
-                        adjustLabel.setVisibility(View.GONE);
-                        contrastText.setVisibility(View.GONE);
+                        tattooTitleText.setVisibility(View.VISIBLE);
+                        tattooOpacityText.setVisibility(View.GONE);
+                        tattooHueText.setVisibility(View.GONE);
+                        tattooContrastText.setVisibility(View.GONE);
                         photoEditorView.setHandlingSticker(null);
                         slideUp(toolRecycler);
                         photoEditorView.setLocked(true);
@@ -1716,14 +1716,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // bottom border and selected colour, and the others are reset.
             tattooTabIndex = 1;
 
-            blurLabel.setBackgroundResource(DrawableRes.border_bottom);
-            blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+            tattooOpacityText.setBackgroundResource(DrawableRes.border_bottom);
+            tattooOpacityText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
-            adjustLabel.setBackgroundResource(0);
-            adjustLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            tattooHueText.setBackgroundResource(0);
+            tattooHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
-            contrastText.setBackgroundResource(0);
-            contrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            tattooContrastText.setBackgroundResource(0);
+            tattooContrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
         } else if (id == IdRes.hue) {
 
@@ -1731,14 +1731,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             tattooTabIndex = 2;
 
-            blurLabel.setBackgroundResource(0);
-            blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            tattooOpacityText.setBackgroundResource(0);
+            tattooOpacityText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
-            adjustLabel.setBackgroundResource(DrawableRes.border_bottom);
-            adjustLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+            tattooHueText.setBackgroundResource(DrawableRes.border_bottom);
+            tattooHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
-            contrastText.setBackgroundResource(0);
-            contrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            tattooContrastText.setBackgroundResource(0);
+            tattooContrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
         } else if (id == IdRes.contrast) {
 
@@ -1746,14 +1746,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             tattooTabIndex = 3;
 
-            blurLabel.setBackgroundResource(0);
-            blurLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            tattooOpacityText.setBackgroundResource(0);
+            tattooOpacityText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
-            adjustLabel.setBackgroundResource(0);
-            adjustLabel.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            tattooHueText.setBackgroundResource(0);
+            tattooHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
-            contrastText.setBackgroundResource(DrawableRes.border_bottom);
-            contrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+            tattooContrastText.setBackgroundResource(DrawableRes.border_bottom);
+            tattooContrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
         } else if (id == IdRes.opacity_sticker){
 
@@ -1762,43 +1762,43 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             stickerTabIndex = 1;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
-            borderedTabText.setBackgroundResource(DrawableRes.border_bottom);
-            borderedTabText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+            stickerOpacityText.setBackgroundResource(DrawableRes.border_bottom);
+            stickerOpacityText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
             stickerHueText.setBackgroundResource(0);
             stickerHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
-            infoText.setBackgroundResource(0);
-            infoText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            stickerContrastText.setBackgroundResource(0);
+            stickerContrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
         } else if (id == IdRes.hue_sticker){
 
             stickerTabIndex = 2;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
-            borderedTabText.setBackgroundResource(0);
-            borderedTabText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            stickerOpacityText.setBackgroundResource(0);
+            stickerOpacityText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
             stickerHueText.setBackgroundResource(DrawableRes.border_bottom);
             stickerHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
 
-            infoText.setBackgroundResource(0);
-            infoText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            stickerContrastText.setBackgroundResource(0);
+            stickerContrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
         } else if (id == IdRes.contrast_sticker) {
 
             stickerTabIndex = 3;
             stickerSeekBar.setVisibility(View.VISIBLE);
 
-            borderedTabText.setBackgroundResource(0);
-            borderedTabText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
+            stickerOpacityText.setBackgroundResource(0);
+            stickerOpacityText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
             stickerHueText.setBackgroundResource(0);
             stickerHueText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorTextTitle));
 
-            infoText.setBackgroundResource(DrawableRes.border_bottom);
-            infoText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
+            stickerContrastText.setBackgroundResource(DrawableRes.border_bottom);
+            stickerContrastText.setTextColor(GalleryUtils.getColor(this, ColorRes.colorMainSelected));
 
         } else if (id == IdRes.img_undo_main) {
 
@@ -3028,9 +3028,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     // layout space.
     public final void setToolbarVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        titleText.setVisibility(visibility);
-        brushLabel.setVisibility(visibility);
-        adjustTitle.setVisibility(visibility);
+        drawText.setVisibility(visibility);
+        magicBrushText.setVisibility(visibility);
+        blurBrushText.setVisibility(visibility);
         eraseButton.setVisibility(visibility);
         brushUndoButton.setVisibility(visibility);
         brushRedoButton.setVisibility(visibility);
@@ -3167,8 +3167,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         colorBrushList = (RecyclerView) findViewById(R.id.rvColorBush);
         brushList = (RecyclerView) findViewById(R.id.rvMagicBush);
         photoContainer = (RelativeLayout) findViewById(R.id.wrap_photo_view);
-        titleText = (TextView) findViewById(R.id.draw);
-        brushLabel = (TextView) findViewById(R.id.brush_magic);
+        drawText = (TextView) findViewById(R.id.draw);
+        magicBrushText = (TextView) findViewById(R.id.brush_magic);
 
         eraseButton = (ImageView) findViewById(R.id.erase);
         brushUndoButton = (ImageView) findViewById(R.id.undo);
@@ -3177,7 +3177,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         brushRedoButton = (ImageView) findViewById(R.id.redo);
         brushRedoButton.setVisibility(View.GONE);
 
-        adjustTitle = (TextView) findViewById(R.id.brush_blur);
+        blurBrushText = (TextView) findViewById(R.id.brush_blur);
 
         brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSize);
         eraseSizeSeekBar = (SeekBar) findViewById(R.id.eraseSize);
@@ -3187,21 +3187,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         saveButton = (Button) findViewById(R.id.save);
 
-        blurLabel = (TextView) findViewById(R.id.opacity);
-        blurLabel.setOnClickListener(this);
-        filterLabel = (TextView) findViewById(R.id.title_Tattoo);
-        adjustLabel = (TextView) findViewById(R.id.hue);
-        adjustLabel.setOnClickListener(this);
-        contrastText = (TextView) findViewById(R.id.contrast);
-        contrastText.setOnClickListener(this);
+        tattooOpacityText = (TextView) findViewById(R.id.opacity);
+        tattooOpacityText.setOnClickListener(this);
+        tattooTitleText = (TextView) findViewById(R.id.title_Tattoo);
+        tattooHueText = (TextView) findViewById(R.id.hue);
+        tattooHueText.setOnClickListener(this);
+        tattooContrastText = (TextView) findViewById(R.id.contrast);
+        tattooContrastText.setOnClickListener(this);
 
-        borderedTabText = (TextView) findViewById(R.id.opacity_sticker);
-        borderedTabText.setOnClickListener(this);
-        stickerLabel = (TextView) findViewById(R.id.title_sticker);
+        stickerOpacityText = (TextView) findViewById(R.id.opacity_sticker);
+        stickerOpacityText.setOnClickListener(this);
+        stickerTitleText = (TextView) findViewById(R.id.title_sticker);
         stickerHueText = (TextView) findViewById(R.id.hue_sticker);
         stickerHueText.setOnClickListener(this);
-        infoText = (TextView) findViewById(R.id.contrast_sticker);
-        infoText.setOnClickListener(this);
+        stickerContrastText = (TextView) findViewById(R.id.contrast_sticker);
+        stickerContrastText.setOnClickListener(this);
 
         lightRayTitleText = (TextView) findViewById(R.id.title_light_ray);
         effectListView = (RecyclerView) findViewById(R.id.rv_filter_light_ray);
@@ -3233,11 +3233,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         eraseButton.setOnClickListener(v -> switchToEraseMode());
 
-        titleText.setOnClickListener(v -> {
+        drawText.setOnClickListener(v -> {
             showBrushMode();
         });
 
-        brushLabel.setOnClickListener(v -> {
+        magicBrushText.setOnClickListener(v -> {
             if (!this.glSupported) {
                 // The menu dialog is only reached when GL is unsupported, drawLevel is above 14
                 // and bitmapReady is still false.
@@ -3256,7 +3256,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         });
 
-        adjustTitle.setOnClickListener(v -> {
+        blurBrushText.setOnClickListener(v -> {
             showBlurBrushMode();
         });
 
@@ -3546,10 +3546,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             // last start argument (999 or 99).
             if (addImageMode == 1) {
                 addStickerButton.setVisibility(View.GONE);
-                stickerLabel.setVisibility(View.VISIBLE);
-                borderedTabText.setVisibility(View.GONE);
+                stickerTitleText.setVisibility(View.VISIBLE);
+                stickerOpacityText.setVisibility(View.GONE);
                 stickerHueText.setVisibility(View.GONE);
-                infoText.setVisibility(View.GONE);
+                stickerContrastText.setVisibility(View.GONE);
                 slideUp(stickerListLayout);
 
 
@@ -3574,10 +3574,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             addTattooButton.setVisibility(View.GONE);
 
             slideUp(tattooListLayout);
-            filterLabel.setVisibility(View.VISIBLE);
-            contrastText.setVisibility(View.GONE);
-            adjustLabel.setVisibility(View.GONE);
-            blurLabel.setVisibility(View.GONE);
+            tattooTitleText.setVisibility(View.VISIBLE);
+            tattooContrastText.setVisibility(View.GONE);
+            tattooHueText.setVisibility(View.GONE);
+            tattooOpacityText.setVisibility(View.GONE);
 
         });
 
@@ -4022,14 +4022,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         slideDown(this.stickerListLayout);
         // The tab is highlighted again only when stickerTabIndex is 1.
         if (this.stickerTabIndex == 1) {
-            this.borderedTabText.setBackgroundResource(DrawableRes.border_bottom);
-            this.borderedTabText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
+            this.stickerOpacityText.setBackgroundResource(DrawableRes.border_bottom);
+            this.stickerOpacityText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
         }
         this.addStickerButton.setVisibility(View.VISIBLE);
-        this.stickerLabel.setVisibility(View.GONE);
-        this.borderedTabText.setVisibility(View.VISIBLE);
+        this.stickerTitleText.setVisibility(View.GONE);
+        this.stickerOpacityText.setVisibility(View.VISIBLE);
         this.stickerHueText.setVisibility(View.VISIBLE);
-        this.infoText.setVisibility(View.VISIBLE);
+        this.stickerContrastText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -4136,16 +4136,16 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public void onTattooBitmapSelected(Bitmap bitmap) {
         this.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), bitmap)));
         slideDown(this.tattooListLayout);
-        // blurLabel is highlighted again only when tattooTabIndex is 1.
+        // tattooOpacityText is highlighted again only when tattooTabIndex is 1.
         if (this.tattooTabIndex == 1) {
-            this.blurLabel.setBackgroundResource(DrawableRes.border_bottom);
-            this.blurLabel.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
+            this.tattooOpacityText.setBackgroundResource(DrawableRes.border_bottom);
+            this.tattooOpacityText.setTextColor(GalleryUtils.getColor(this, AttrRes.colorMainSelected));
         }
         this.addTattooButton.setVisibility(View.VISIBLE);
-        this.filterLabel.setVisibility(View.GONE);
-        this.blurLabel.setVisibility(View.VISIBLE);
-        this.adjustLabel.setVisibility(View.VISIBLE);
-        this.contrastText.setVisibility(View.VISIBLE);
+        this.tattooTitleText.setVisibility(View.GONE);
+        this.tattooOpacityText.setVisibility(View.VISIBLE);
+        this.tattooHueText.setVisibility(View.VISIBLE);
+        this.tattooContrastText.setVisibility(View.VISIBLE);
     }
 
     public final void loadPhotoSky(Bitmap bitmap) {
@@ -4427,9 +4427,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 slideDown(this.toolRecycler);
                 this.slideUp(this.stickerLayout);
                 this.stickerLayout.setVisibility(View.VISIBLE);
-                this.borderedTabText.setVisibility(View.GONE);
+                this.stickerOpacityText.setVisibility(View.GONE);
                 this.stickerHueText.setVisibility(View.GONE);
-                this.infoText.setVisibility(View.GONE);
+                this.stickerContrastText.setVisibility(View.GONE);
                 break;
             case STICKER_TATTOO:
                 hideHistoryButtons(true);
@@ -4438,9 +4438,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.slideDown(this.toolRecycler);
                 this.slideUp(this.tattooLayout);
                 this.tattooLayout.setVisibility(View.VISIBLE);
-                this.blurLabel.setVisibility(View.GONE);
-                this.adjustLabel.setVisibility(View.GONE);
-                this.contrastText.setVisibility(View.GONE);
+                this.tattooOpacityText.setVisibility(View.GONE);
+                this.tattooHueText.setVisibility(View.GONE);
+                this.tattooContrastText.setVisibility(View.GONE);
                 break;
             case OVERLAY:
                 InterstitialAdManager.getInstance().onAdTrigger(5);
@@ -5339,7 +5339,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     public static TextView getStickerTitleText(EditImageActivity activity) {
-        return activity.stickerLabel;
+        return activity.stickerTitleText;
     }
 
     public static int getStickerTabIndex(EditImageActivity activity) {
