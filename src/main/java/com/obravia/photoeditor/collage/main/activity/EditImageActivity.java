@@ -530,7 +530,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     };
     public boolean isLoading = false;
     public int brushMode = 1;
-    public boolean isErasing = false;
+    public boolean launchedInTextMode = false;
     public boolean glSupported;
     public int tattooTabIndex;
     public int lightRayFilterIndex;
@@ -560,8 +560,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         fourthIndex = 1;
     }
 
-    public static ImageView getBottomImage(EditImageActivity activity) {
-        return activity.bottomImage;
+    public static ImageView getHiddenImage(EditImageActivity activity) {
+        return activity.hiddenImage;
     }
 
     /**
@@ -687,8 +687,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return activity.overlayDialog;
     }
 
-    public static boolean isErasingMode(EditImageActivity activity) {
-        return activity.isErasing;
+    public static boolean isLaunchedInTextMode(EditImageActivity activity) {
+        return activity.launchedInTextMode;
     }
 
     public static ConstraintLayout getTextLayout(EditImageActivity activity) {
@@ -708,9 +708,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onDone(TextInfo sticker) {
                 // Each confirmed text becomes a new TextSticker. Existing stickers are kept.
                 photoEditorView.addSticker(new TextSticker(getApplicationContext(), sticker));
-                // In erasing mode, the slider panel returns and the effect panel hides once the
+                // If launched in text mode, the text panel returns and the tool menu hides once the
                 // text dialog closes.
-                if (isErasing) {
+                if (launchedInTextMode) {
                     slideUp(getTextLayout(EditImageActivity.this));
                     slideDown(toolRecycler);
                 }
@@ -722,7 +722,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 // present, nothing happens.
                 if (photoEditorView.getStickers().isEmpty()) {
                     onBackPressed();
-                    if (isErasing) {
+                    if (launchedInTextMode) {
                         slideUp(getTextLayout(EditImageActivity.this));
                         slideDown(toolRecycler);
                     }
@@ -1200,7 +1200,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     public LinearLayout lightRayListLayout;
     public StickerController stickerController;
-    public ImageView bottomImage;
+    public ImageView hiddenImage;
     public TextView lightRayTitleText;
     public RecyclerView effectRecycler;
     public SeekBar stickerSeekBar;
@@ -1345,7 +1345,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     photoEditorView.setLocked(true);
                     showOptionsPanel();
                     editMode = EditorToolType.NONE;
-                    isErasing = false;
+                    launchedInTextMode = false;
                     break;
                 case 4:
                     showTipDialog();
@@ -1811,8 +1811,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 currentIndex--;
                 photoEditorView.setImageSource(historyStates.get(currentIndex));
 
-                // The bottom image is kept on the same history state as the main view.
-                bottomImage.setImageBitmap(historyStates.get(currentIndex));
+                // The hidden image is kept on the same history state as the main view.
+                hiddenImage.setImageBitmap(historyStates.get(currentIndex));
 
                 updateUndoRedoButtons();
                 fitPhotoViewToScreen();
@@ -1827,7 +1827,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                 currentIndex++;
                 photoEditorView.setImageSource(historyStates.get(currentIndex));
-                bottomImage.setImageBitmap(historyStates.get(currentIndex));
+                hiddenImage.setImageBitmap(historyStates.get(currentIndex));
 
                 updateUndoRedoButtons();
                 fitPhotoViewToScreen();
@@ -2271,7 +2271,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     setMode(EditImageActivity.this, EditorToolType.TEXT);
                     photoEditorView.setImageSource(resource);
 
-                    setErasing(EditImageActivity.this, true);
+                    setLaunchedInTextMode(EditImageActivity.this, true);
                     slideDown(toolRecycler);
                     slideUp(getTextLayout(EditImageActivity.this));
                     photoEditorView.setLocked(false);
@@ -2556,7 +2556,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         // Bound only at the very end of onCreate, so nothing earlier in this method can use these
         // views.
-        bottomImage = (ImageView) findViewById(R.id.img_test_1);
+        hiddenImage = (ImageView) findViewById(R.id.img_test_1);
         lightRaySaveLayout = (RelativeLayout) findViewById(R.id.rl_save_lightray_new);
     }
 
@@ -2684,8 +2684,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         return value;
     }
 
-    public static boolean setErasing(EditImageActivity activity, boolean value) {
-        activity.isErasing = value;
+    public static boolean setLaunchedInTextMode(EditImageActivity activity, boolean value) {
+        activity.launchedInTextMode = value;
         return value;
     }
 
@@ -3452,7 +3452,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                                 getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
                                 Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
-                                getBottomImage(EditImageActivity.this).setImageBitmap(bitmap);
+                                getHiddenImage(EditImageActivity.this).setImageBitmap(bitmap);
                                 getEffectEngine(EditImageActivity.this).clearFilter();
 
                                 photoEditorView.getCurrentSticker().reset();
