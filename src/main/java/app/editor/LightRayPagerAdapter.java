@@ -172,7 +172,7 @@ public class LightRayPagerAdapter extends PagerAdapter implements
 
     @Override
     public void onLightRayClick(Bitmap bitmap) {
-        if (listener != null) listener.onPreviewReady(bitmap);
+        if (listener != null) listener.onStickerPicked(bitmap);
     }
 
     public boolean rewardGranted = false;
@@ -201,7 +201,7 @@ public class LightRayPagerAdapter extends PagerAdapter implements
             public void onComplete() {
                 downloadPanel.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
-                listener.onStickerSelected(item.getName(), position);
+                listener.onPackDownloaded(item.getName(), position);
             }
 
             @Override
@@ -225,9 +225,9 @@ public class LightRayPagerAdapter extends PagerAdapter implements
     }
 
     public interface LightRayListener {
-        void onStickerSelected(String name, int pos);
+        void onPackDownloaded(String name, int pos);
 
-        void onPreviewReady(Bitmap bitmap);
+        void onStickerPicked(Bitmap bitmap);
     }
 
     public final void showRewardDialog() {

@@ -172,7 +172,7 @@ public class StickerPagerAdapter extends PagerAdapter implements
 
     @Override
     public void onStickerClick(Bitmap bitmap) {
-        if (listener != null) listener.onPreviewReady(bitmap);
+        if (listener != null) listener.onStickerPicked(bitmap);
     }
 
     public boolean rewardGranted = false;
@@ -201,7 +201,7 @@ public class StickerPagerAdapter extends PagerAdapter implements
             public void onComplete() {
                 downloadPanel.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
-                listener.onStickerSelected(item.getName(), position);
+                listener.onPackDownloaded(item.getName(), position);
             }
 
             @Override
@@ -226,9 +226,9 @@ public class StickerPagerAdapter extends PagerAdapter implements
     }
 
     public interface StickerListener {
-        void onStickerSelected(String name, int pos);
+        void onPackDownloaded(String name, int pos);
 
-        void onPreviewReady(Bitmap bitmap);
+        void onStickerPicked(Bitmap bitmap);
     }
 
     public final void showRewardDialog() {

@@ -171,7 +171,7 @@ public class TattooPagerAdapter extends PagerAdapter implements
 
     @Override
     public void onTattooClick(Bitmap bitmap) {
-        if (listener != null) listener.onPreviewReady(bitmap);
+        if (listener != null) listener.onStickerPicked(bitmap);
     }
 
     public boolean rewardGranted = false;
@@ -200,7 +200,7 @@ public class TattooPagerAdapter extends PagerAdapter implements
             public void onComplete() {
                 downloadPanel.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
-                listener.onStickerSelected(item.getName(), position);
+                listener.onPackDownloaded(item.getName(), position);
             }
 
             @Override
@@ -224,9 +224,9 @@ public class TattooPagerAdapter extends PagerAdapter implements
     }
 
     public interface TattooListener {
-        void onStickerSelected(String name, int pos);
+        void onPackDownloaded(String name, int pos);
 
-        void onPreviewReady(Bitmap bitmap);
+        void onStickerPicked(Bitmap bitmap);
     }
 
     public final void showRewardDialog() {

@@ -88,11 +88,11 @@ public class OverlayDialog extends ToolDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        listener.onEditDialogClosed();
+        listener.onOverlayDialogClosed();
     }
 
     public interface OverlayListener {
-        void onEditDialogClosed();
+        void onOverlayDialogClosed();
 
         void onRequestGallery();
 

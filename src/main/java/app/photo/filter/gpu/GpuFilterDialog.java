@@ -48,10 +48,10 @@ public class GpuFilterDialog extends ToolDialog {
 
     @Override
     protected void deliver(Bitmap result) {
-        listener.onCutoutApplied(result);
+        listener.onMotionBlurApplied(result);
     }
 
     public interface GpuFilterListener {
-        void onCutoutApplied(Bitmap bitmap);
+        void onMotionBlurApplied(Bitmap bitmap);
     }
 }

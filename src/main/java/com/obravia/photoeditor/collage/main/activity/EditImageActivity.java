@@ -2730,7 +2730,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     @Override
-    public void onCutoutApplied(Bitmap bitmap) {
+    public void onMotionBlurApplied(Bitmap bitmap) {
         // Unlike the other apply callbacks, this one also marks that a result exists and drops
         // gpuFilterDialog.
         hasResult = true;
@@ -2956,7 +2956,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     // Expects overlayDialog to be set. It is cleared after dismiss, so the next OverlayDialogTask builds
     // a new one.
     @Override
-    public void onEditDialogClosed() {
+    public void onOverlayDialogClosed() {
         overlayDialog.dismiss();
         overlayDialog = null;
     }
@@ -4623,7 +4623,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     }
 
     @Override
-    public void onStickerSelected(String folderName, int position) {
+    public void onPackDownloaded(String folderName, int position) {
         // The sticker, tattoo and light-ray pagers share this callback; the open tool tells
         // which list the finished download belongs to.
         if (this.editMode == EditorToolType.STICKER_TATTOO) {
@@ -4657,7 +4657,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
     // The three pagers also share this one: a picked bitmap goes to the panel of the open tool.
     @Override
-    public void onPreviewReady(Bitmap bitmap) {
+    public void onStickerPicked(Bitmap bitmap) {
         if (this.editMode == EditorToolType.STICKER_TATTOO) {
             onTattooBitmapSelected(bitmap);
         } else if (this.editMode == EditorToolType.LIGHT_RAY) {
