@@ -3264,7 +3264,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Erase size is the raw progress value with no offset, unlike the brush size
                 // below. endEdit is only called once the finger lifts, not on every step.
-                editorController.setEraseSize((float) i);
+                editorController.setEraseSize(i);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -3288,7 +3288,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The +10 offset keeps the brush from reaching zero. Progress 0 gives size 10 and
                 // progress 90 gives 100.
-                editorController.setBrushSize((float) (progress + 10));
+                editorController.setBrushSize(progress + 10);
             }
         });
 
@@ -3306,9 +3306,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
-            // The pending index selects the mode: 1 sets the sticker alpha to the progress, while
-            // 2 and 3 rebuild the sticker's drawable from its original bitmap through the collage
-            // helper. The drawable must be a BitmapDrawable, or the cast throws
+            // The tab index selects the mode: 1 sets the sticker alpha to the progress, while
+            // 2 and 3 rebuild the sticker's drawable from its original bitmap through the effect
+            // engine. The drawable must be a BitmapDrawable, or the cast throws
             // ClassCastException. Only the user's own moves act, with a current sticker.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -3328,9 +3328,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
                 }
-                // Each step of modes 2 and 3 runs b(bitmap), a(filter) and then b(). A new
-                // BitmapDrawable is then set on the current sticker, so every progress change
-                // replaces its drawable.
+                // Each step of modes 2 and 3 runs setImage(bitmap), setFilter(filter) and then
+                // getBitmapWithFilterApplied(). A new BitmapDrawable is then set on the current
+                // sticker, so every progress change replaces its drawable.
                 if (getStickerTabIndex(EditImageActivity.this) == 2) {
 
 
@@ -3338,16 +3338,16 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmapDrawable.getBitmap());
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
-                    hueAdjustFilter.setHue((float) progress);
+                    hueAdjustFilter.setHue(progress);
                     getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
                     Bitmap bitmap1 = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + bitmap1);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap1));
                 } else if (getStickerTabIndex(EditImageActivity.this) == 3) {
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
-                    GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
-                    exposureFilter.setContrast((float) progress);
-                    getEffectEngine(EditImageActivity.this).setFilter(exposureFilter);
+                    GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0f);
+                    contrastFilter.setContrast(progress);
+                    getEffectEngine(EditImageActivity.this).setFilter(contrastFilter);
                     Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 }
@@ -3390,16 +3390,16 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
                     GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
-                    hueAdjustFilter.setHue((float) progress);
+                    hueAdjustFilter.setHue(progress);
                     getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
                     Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
                 } else if (getTattooTabIndex(EditImageActivity.this) == 3) {
 
                     getEffectEngine(EditImageActivity.this).setImage(currentSticker.getBitmap());
-                    GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(2.0f);
-                    exposureFilter.setContrast((float) progress);
-                    getEffectEngine(EditImageActivity.this).setFilter(exposureFilter);
+                    GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0f);
+                    contrastFilter.setContrast(progress);
+                    getEffectEngine(EditImageActivity.this).setFilter(contrastFilter);
                     Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
@@ -3448,7 +3448,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
 
                                 GPUImageHueFilter hueAdjustFilter = new GPUImageHueFilter(90.0f);
-                                hueAdjustFilter.setHue((float) progress);
+                                hueAdjustFilter.setHue(progress);
 
                                 getEffectEngine(EditImageActivity.this).setFilter(hueAdjustFilter);
                                 Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
@@ -3471,15 +3471,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                                 // then stored on the overlay. Contrast and warmth are divided by
                                 // 130, vignette by 1700, and blur, tone and sharpen by 100. For
                                 // example, a contrast of 65 gives 0.5, and a blur of 50 gives 0.5.
-                                GPUImageContrastFilter exposureFilter = new GPUImageContrastFilter(progress / 130.0f);
+                                GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(progress / 130.0f);
 
-                                getEffectEngine(EditImageActivity.this).setFilter(exposureFilter);
+                                getEffectEngine(EditImageActivity.this).setFilter(contrastFilter);
                                 Bitmap bitmap = getEffectEngine(EditImageActivity.this).getBitmapWithFilterApplied();
                                 Log.d("EditImageActivity", "LightRay onProgressChanged: typeFilterLightRay = 3 bitmap " + bitmap);
                                 photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), bitmap));
 
                                 getActiveSticker(EditImageActivity.this).setContrast(progress);
-                                exposureFilter.destroy();
+                                contrastFilter.destroy();
 
                             } else if (getLightRayFilterIndex(EditImageActivity.this) == 4) {
                                 GPUImageWhiteBalanceFilter warmthAdjustFilter = new GPUImageWhiteBalanceFilter(progress / 130.0f);
