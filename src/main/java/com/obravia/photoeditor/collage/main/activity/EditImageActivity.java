@@ -48,8 +48,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chipo.richads.networking.basesdk.app.MainApp;
-import com.huawei.hmf.tasks.OnFailureListener;
-import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -4877,8 +4875,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     .setBitmap(bitmap)
                     .create();
 
-            Task task = segmentationAnalyzer.asyncAnalyseFrame(frame);
-            task.addOnSuccessListener((OnSuccessListener<MLImageSegmentation>) mlImageSegmentationValue -> {
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            task.addOnSuccessListener(mlImageSegmentationValue -> {
                 if (mlImageSegmentationValue != null) {
                     try {
                         Bitmap foregroundBitmap = mlImageSegmentationValue.getForeground();
@@ -4916,7 +4914,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 }
             });
 
-            task.addOnFailureListener((OnFailureListener) e -> {
+            task.addOnFailureListener(e -> {
                 // This handler closes the loading dialog and shows the generic error.
                 loadingDialog.dismiss();
                 BitmapUtils.showError(EditImageActivity.this);
