@@ -953,14 +953,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 int screenWidth = size.x;
                 int containerHeight = photoContainer.getHeight();
 
-                // Lấy kích thước của GLSurfaceView
+                // Lấy kích thước của FilterSurfaceView
                 int viewWidth = photoEditorView.getFilterSurfaceView().getRenderViewport().width;
                 // Held as a float so the ratio below uses float division. A zero width gives
                 // Infinity, and the cast turns that into Integer.MAX_VALUE, which takes the
                 // height-fit branch.
                 float viewHeight = photoEditorView.getFilterSurfaceView().getRenderViewport().height;
                 
-                // Tính toán lại chiều cao của GLSurfaceView khi đạt tối đa chiều rộng của màn hình
+                // Tính toán lại chiều cao của FilterSurfaceView khi đạt tối đa chiều rộng của màn hình
                 int newHeight = (int) (screenWidth * viewHeight / viewWidth);
 
                 // Example: screen width 1080 and viewport 1000x800 give 1080*800/1000 = 864. In a
@@ -2813,8 +2813,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             if (loadLightRayFiles(lightRayItems.get(i).getName()) != null) {
                 StickerItem item = loadLightRayFiles(lightRayItems.get(i).getName());
                 lightRayItems.get(i).setPaths(item.getPaths());
-                lightRayItems.get(i).setDownloaded(Boolean.valueOf(true));
-                lightRayItems.get(i).setDownloadRequired(Boolean.valueOf(false));
+                lightRayItems.get(i).setDownloaded(true);
+                lightRayItems.get(i).setDownloadRequired(false);
             }
         }
     }
@@ -2836,8 +2836,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
             if (loadTattooFiles(tattooItems.get(i).getName()) != null) {
                 StickerItem item = loadTattooFiles(tattooItems.get(i).getName());
                 tattooItems.get(i).setPaths(item.getPaths());
-                tattooItems.get(i).setDownloaded(Boolean.valueOf(true));
-                tattooItems.get(i).setDownloadRequired(Boolean.valueOf(false));
+                tattooItems.get(i).setDownloaded(true);
+                tattooItems.get(i).setDownloadRequired(false);
             }
         }
     }
