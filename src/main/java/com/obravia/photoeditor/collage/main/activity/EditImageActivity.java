@@ -4149,7 +4149,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public final void loadPhotoSky(Bitmap bitmap) {
         try {
             if (segmentationProcessor != null) {
-                // Any earlier transactor is stopped before a new one replaces it, so only one
+                // Any earlier processor is stopped before a new one replaces it, so only one
                 // segmentation runs at a time.
                 segmentationProcessor.stop();
             }
@@ -4161,7 +4161,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             // A fully transparent mask colour means the mask shows no tint.
             segmentationProcessor.setMaskColor(Color.parseColor("#00000000"));
-            // skySegmentation and segmentationProcessor point to the same transactor from here on.
+            // skySegmentation and segmentationProcessor point to the same processor from here on.
             this.skySegmentation = segmentationProcessor;
             Log.d("EditImageActivity", "loadPhotoSky: imageTransactor " + this.skySegmentation);
 
@@ -4928,7 +4928,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     /**
      * Prepares a segmented foreground off the UI thread, then opens the matching tool.
      * sourceBitmap is the foreground and originalBitmap the full image. previewBitmap is set only
-     * when the rotation state is 2.
+     * when the addImageMode value is 2.
      */
     public class ApplyEffectTask extends AsyncTask<Void, Void, Boolean> {
         public Bitmap sourceBitmap;
@@ -4966,7 +4966,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             bitmapList.addAll(FilterUtils.createColorPreviews(ThumbnailUtils.extractThumbnail(originalBitmap, 150, 150)));
                         }
                     } else if (getAddImageMode(EditImageActivity.this) == 2) {
-                        // With rotation state 2 a trimmed copy of the foreground is prepared, to
+                        // With addImageMode at 2 a trimmed copy of the foreground is prepared, to
                         // be added as a sticker instead of opening a dialog.
                         previewBitmap = BitmapUtils.trimBitmap(sourceBitmap);
                     }
@@ -5002,8 +5002,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                         setHasResult(EditImageActivity.this, false);
                     }
 
-                    // In rotation state 2 the foreground goes onto the photo as a sticker. Photo
-                    // touch is disabled and the pending flag is set, and no tool dialog opens.
+                    // With addImageMode at 2 the foreground goes onto the photo as a sticker. Photo
+                    // touch is disabled and the hasResult flag is set, and no tool dialog opens.
                     if (getAddImageMode(EditImageActivity.this) == 2 && previewBitmap != null) {
                         getTopBar(EditImageActivity.this).setVisibility(View.INVISIBLE);
                         photoEditorView.setLocked(false);
@@ -5132,7 +5132,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     }
                 }
             }
-            // Reached when the task reports false or the foreground is null. It clears the pending
+            // Reached when the task reports false or the foreground is null. It clears the result
             // flag and shows the error.
             getLoadingDialog(EditImageActivity.this).dismiss();
             setHasResult(EditImageActivity.this, false);
