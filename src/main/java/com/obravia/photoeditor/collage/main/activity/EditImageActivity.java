@@ -415,7 +415,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ConstraintLayout overlayLayout;
     public TextView stickerOpacityText;
     public ImageView previewImage;
-    public RecyclerView textRecycler;
+    public RecyclerView overlayRecycler;
     public ImageView adjustCompareButton;
     public OverlayDialog overlayDialog;
     public EffectEngine effectEngine;
@@ -1207,7 +1207,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public ConstraintLayout stickerLayout;
     /**
      * These bitmaps are dropped when backing out of the tool at ordinal 13, after which
-     * textRecycler is refreshed.
+     * overlayRecycler is refreshed.
      */
     public List<Bitmap> overlayBitmaps = new ArrayList<>();
     /**
@@ -1460,7 +1460,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                     slideUp(toolRecycler);
                     slideDown(overlayLayout);
                     showOptionsPanel();
-                    textRecycler.getAdapter().notifyDataSetChanged();
+                    overlayRecycler.getAdapter().notifyDataSetChanged();
                     editMode = EditorToolType.NONE;
                     break;
                 case 15:
@@ -1946,8 +1946,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // setHasFixedSize tells the RecyclerView that adapter changes never change its own size,
         // so it can skip a full relayout.
         effectRecycler.setHasFixedSize(true);
-        textRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        textRecycler.setHasFixedSize(true);
+        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        overlayRecycler.setHasFixedSize(true);
         adjustRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         adjustRecycler.setHasFixedSize(true);
         adjustAdapter = new AdjustAdapter(getApplicationContext(), this);
@@ -3136,7 +3136,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
         toolRecycler = (RecyclerView) findViewById(R.id.rvConstraintTools);
         effectRecycler = (RecyclerView) findViewById(R.id.rvFilterView);
-        textRecycler = (RecyclerView) findViewById(R.id.rvOverlayView);
+        overlayRecycler = (RecyclerView) findViewById(R.id.rvOverlayView);
         adjustRecycler = (RecyclerView) findViewById(R.id.rvAdjustView);
         rootLayout = (ConstraintLayout) findViewById(R.id.rootView);
         filterLayout = (ConstraintLayout) findViewById(R.id.filterLayout);
@@ -5571,7 +5571,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         public void onPostExecute(List<Bitmap> previews) {
             overlayBitmaps.clear();
             overlayBitmaps.addAll(previews);
-            textRecycler.setAdapter(new EffectAdapter(overlayBitmaps, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
+            overlayRecycler.setAdapter(new EffectAdapter(overlayBitmaps, EditImageActivity.this, getApplicationContext(), BitmapUtils.getEffectList(), EffectAdapter.DEFAULT_STYLE));
             slideUp(overlayLayout);
             slideDown(toolRecycler);
             overlayCompareButton.setVisibility(View.VISIBLE);
