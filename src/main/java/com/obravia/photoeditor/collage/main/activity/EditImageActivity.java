@@ -442,7 +442,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public Sticker activeSticker;
     public ImageView redoButton;
     public Button saveButton;
-    public RecyclerView effectListView;
+    public RecyclerView lightRayFilterList;
     public ImageView downloadButton;
     public ConstraintLayout topBar;
     public FilterAdapter filterAdapter;
@@ -1491,7 +1491,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                             addLightRayButton.setVisibility(View.GONE);
                             lightRayTitleText.setVisibility(View.VISIBLE);
-                            effectListView.setVisibility(View.GONE);
+                            lightRayFilterList.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
                             slideUp(lightRayListLayout);
                             slideDown(lightRayLayout);
@@ -1504,7 +1504,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                             slideDown(lightRayListLayout);
                             addLightRayButton.setVisibility(View.VISIBLE);
                             lightRayTitleText.setVisibility(View.GONE);
-                            effectListView.setVisibility(View.VISIBLE);
+                            lightRayFilterList.setVisibility(View.VISIBLE);
                         }
 
                     } else {
@@ -1513,7 +1513,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
                         addLightRayButton.setVisibility(View.GONE);
                         lightRayTitleText.setVisibility(View.VISIBLE);
-                        effectListView.setVisibility(View.GONE);
+                        lightRayFilterList.setVisibility(View.GONE);
                         photoEditorView.setHandlingSticker(null);
                         slideUp(toolRecycler);
                         photoEditorView.setLocked(true);
@@ -1839,7 +1839,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
     public SkyEffectProcessor skyEffectProcessor;
     public ConstraintLayout optionLayout;
     public ImageView rotateImageButton;
-    public FilterAdapter effectAdapter;
+    public FilterAdapter lightRayFilterAdapter;
 
 
     /**
@@ -1938,10 +1938,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         // views at this point.
         toolRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         toolRecycler.setAdapter(toolAdapter);
-        effectListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        effectListView.setAdapter(effectAdapter);
+        lightRayFilterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        lightRayFilterList.setAdapter(lightRayFilterAdapter);
         // The listener is set after the adapter is attached to its list.
-        effectAdapter.setListener(this);
+        lightRayFilterAdapter.setListener(this);
         effectRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // setHasFixedSize tells the RecyclerView that adapter changes never change its own size,
         // so it can skip a full relayout.
@@ -3010,11 +3010,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 lightRayAlphaSeekBar.setProgress(50);
                 break;
         }
-        // After an overlay is picked, the add button and effect list are shown and the light-ray
+        // After an overlay is picked, the add button and filter list are shown and the light-ray
         // title is hidden.
         addLightRayButton.setVisibility(View.VISIBLE);
         lightRayTitleText.setVisibility(View.GONE);
-        effectListView.setVisibility(View.VISIBLE);
+        lightRayFilterList.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -3202,8 +3202,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         stickerContrastText.setOnClickListener(this);
 
         lightRayTitleText = (TextView) findViewById(R.id.title_light_ray);
-        effectListView = (RecyclerView) findViewById(R.id.rv_filter_light_ray);
-        effectAdapter = new FilterAdapter(this, this);
+        lightRayFilterList = (RecyclerView) findViewById(R.id.rv_filter_light_ray);
+        lightRayFilterAdapter = new FilterAdapter(this, this);
 
         new LoadingDialog(this);
         topBar = (ConstraintLayout) findViewById(R.id.saveControl);
@@ -3586,7 +3586,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
 
             slideUp(lightRayListLayout);
             lightRayTitleText.setVisibility(View.VISIBLE);
-            effectListView.setVisibility(View.GONE);
+            lightRayFilterList.setVisibility(View.GONE);
 
         });
 
@@ -4573,7 +4573,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
                 this.slideDown(this.toolRecycler);
                 this.slideUp(this.lightRayLayout);
                 this.lightRayLayout.setVisibility(View.VISIBLE);
-                this.effectListView.setVisibility(View.GONE);
+                this.lightRayFilterList.setVisibility(View.GONE);
                 break;
             case DISPERSION:
                 InterstitialAdManager.getInstance().onAdTrigger(3);
